@@ -1,0 +1,40 @@
+package app.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import i8.e_2
+
+data class MoreAppData(
+    @field:e_2(name = "moreApp") val category: List<MoreApp>
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        mutableListOf<MoreApp>().apply {
+            // The count written first drives how many MoreApp entries are read; a count of 0
+            // yields an empty list.
+            repeat(parcel.readInt()) {
+                add(MoreApp.createFromParcel(parcel))
+            }
+        }
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Size must precede the items so the reading constructor knows how many to read.
+        parcel.writeInt(category.size)
+        category.forEach {
+            it.writeToParcel(parcel, flags)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<MoreAppData> {
+        override fun createFromParcel(parcel: Parcel): MoreAppData {
+            return MoreAppData(parcel)
+        }
+
+        override fun newArray(size: Int): Array<MoreAppData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

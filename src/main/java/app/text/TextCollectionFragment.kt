@@ -1,0 +1,50 @@
+package app.text
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.LoveQuotes
+import com.calvolia.common.ApplicationGlobal
+import com.romanticgifstickers.R
+
+class TextCollectionFragment(applicationGlobal: ApplicationGlobal, private val activity: Activity, private val category: Int)
+    : Fragment() {
+
+    private lateinit var rvMobileHome: RecyclerView
+
+
+    private fun showList(list: ArrayList<String>, showMenu: Boolean) {
+        val longOperation = TextCollectionAdapter(list, activity, showMenu)
+        rvMobileHome.adapter = longOperation
+
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root = inflater.inflate(R.layout.fragment_text_collection, container, false)
+        rvMobileHome = root.findViewById(R.id.rvMobileHome)
+        rvMobileHome.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        // Positions 0 to 4 map to fixed lists; any other category leaves the list without an
+        // adapter and empty.
+        when (category) {
+            // Only the first category shows the web search button.
+            0 -> showList(LoveQuotes.instance.loveFacts, true)
+            1 -> showList(LoveQuotes.instance.romanticQuotes, false)
+            2 -> showList(LoveQuotes.instance.heartbreakQuotes, false)
+            3 -> showList(LoveQuotes.instance.loveQuotes, false)
+            4 -> showList(LoveQuotes.instance.flirtingJokes, false)
+        }
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+}

@@ -1,0 +1,69 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.data.AppDao
+import app.data.UserApi
+import app.model.AppData
+import app.model.AppDataEntity
+import app.model.MoreAppData
+import com.romanticgifstickers.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AppDataViewModel(private val userApi: UserApi, private val applicationGlobal: Application, private val userDao: AppDao) :
+    AndroidViewModel(applicationGlobal) {
+    private var appData = MutableLiveData<AppData?>()
+    private var moreAppData = MutableLiveData<MoreAppData?>()
+
+    init {
+        fetchAppDataFromServer()
+    }
+
+    fun getAppDataLiveData(): MutableLiveData<AppData?> {
+        return appData
+    }
+
+    fun getMoreAppDataLiveData(): MutableLiveData<MoreAppData?> {
+        return moreAppData
+    }
+
+    // Uses the cached app data when present, otherwise loads it from the server and caches it.
+    private fun fetchAppDataFromServer() {
+        // Runs off the main thread; LiveData is only set inside Main contexts below.
+        CoroutineScope(Dispatchers.IO).launch {
+            // Both branches fetch getAppData, so MoreAppData refreshes even when the cached entry
+            // exists.
+            if (userDao.exists("MainAppData")) {
+                userApi.getAppData().run {
+                    if (isSuccessful) {
+                        // A successful response with a body of another type throws here and ends
+                        // the coroutine.
+                        withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body() as MoreAppData }
+                    }
+                }
+                // With a cache hit the server's getMoreAppData call is never made.
+                val appData = userDao.get("MainAppData")
+                withContext(Dispatchers.Main) { getAppDataLiveData().value = appData }
+            } else {
+                userApi.getAppData().run {
+                    if (isSuccessful) {
+                        withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body() as MoreAppData }
+                    }
+                }
+                // The request argument comes from the getAppData string resource.
+                userApi.getMoreAppData(applicationGlobal.resources.getString(R.string.getAppData)).run {
+                    if (isSuccessful) {
+                        withContext(Dispatchers.Main) { getAppDataLiveData().value = body() as AppData }
+                        // Only a successful response is cached; a failure leaves nothing stored,
+                        // so the next start retries the server.
+                        userDao.insert(AppDataEntity(0, "MainAppData", body() as AppData))
+                    }
+                }
+            }
+        }
+    }
+}

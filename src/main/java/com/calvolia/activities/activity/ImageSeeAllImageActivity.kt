@@ -1,0 +1,92 @@
+package com.calvolia.activities.activity
+
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseActivity
+import app.model.AppData
+import app.sidemenu.ImageGridAdapter
+import com.calvolia.common.ApplicationGlobal
+import com.romanticgifstickers.R
+
+/**
+ * Shows every image of one category from the app data in a two-column grid.
+ */
+class ImageSeeAllImageActivity : BaseActivity() {
+
+    /**
+     * Declaring the [rvHomeGifActivity] variable to display a
+     * list of items in a scrollable container
+     */
+    private lateinit var rvHomeGifActivity: RecyclerView
+
+
+    private lateinit var applicationGlobal: ApplicationGlobal
+
+    /**
+     * To setup the image activity
+     */
+
+    private fun setupImageGrid() {
+
+        /**
+         * Fetching the bundle passed from the previous activity
+         */
+        val bundle: Bundle = intent.getBundleExtra("bundle")!!
+
+        /**
+         * fetching the app data object from bundle
+         */
+        val appData = bundle.getParcelable<AppData>("appData")
+
+        /**
+         * Initializing a new variable names [currentPosition]
+         * and checking here whether the bundle has position with a value or not, if there
+         * is a value with it we assign this value with a new variable
+         *
+         * or if not we take the last index of the list of the categories and assign it to the new variable.
+         */
+        val currentPosition: Int =
+            if (bundle.containsKey("position") && bundle.getInt("position") != -1) {
+                bundle.getInt("position")
+            } else {
+                appData!!.imageCollection.categories.size - 1
+            }
+        supportActionBar!!.run {
+            /**
+             * To set the title of the activity
+             */
+            y(if (appData!!.imageCollection.categories[currentPosition].name == "Mix") "Image Collection" else
+                appData.imageCollection.categories[currentPosition].name)
+        }
+        /**
+         * finding the view by id to set the adapter for the recyclerview
+         */
+        rvHomeGifActivity = findViewById<RecyclerView>(R.id.rvHomeGifActivity)
+        rvHomeGifActivity.run {
+            /**
+             * setting the layout manager to display the items of a list in grid view
+             */
+            layoutManager = GridLayoutManager(applicationContext, 2)
+            /**
+             * Setting the cache size of the recyclerview
+             */
+            setItemViewCacheSize(appData!!.imageCollection.categories.size)
+            adapter = ImageGridAdapter(
+                datas = appData.imageCollection.categories[currentPosition],
+                appData = appData,
+                activity = this@ImageSeeAllImageActivity,
+                width = this@ImageSeeAllImageActivity.applicationGlobal.getScreenWidth()
+
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applicationGlobal = applicationContext as ApplicationGlobal
+        // The content view must be set before the grid setup, which looks up the list view by id.
+        setContentView(R.layout.activity_see_all_image)
+        setupImageGrid()
+    }
+}

@@ -1,0 +1,86 @@
+package com.calvolia.activities.activity
+
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import app.model.AppData
+import app.model.CategoryData
+import com.calvolia.common.ApplicationGlobal
+import com.romanticgifstickers.R
+
+import ids.ResourceIds
+import base.BaseActivity
+
+class WallpaperActivity : BaseActivity() {
+    var viewCache = mutableMapOf<Int, View>()
+    private var wallpaperData: AppData? = null
+    private var position: Int? = 0
+    private lateinit var applicationGlobal: ApplicationGlobal
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applicationGlobal = applicationContext as ApplicationGlobal
+        setContentView(R.layout.activity_wallpaper)
+        val bundle = intent.getBundleExtra("bundle")
+        // Both the bundle and "appData" must be present in the intent, or the !! throws.
+        wallpaperData = bundle!!.getParcelable<AppData>("appData")
+        // getInt returns 0 when "position" is missing, so the file name falls back to 0.
+        position = bundle.getInt("position")
+        Glide.with(this@WallpaperActivity)
+            .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperInfo.folderPath + (wallpaperData!!.wallpaperInfo.categories[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperInfo.fileExtension)
+            .thumbnail(Glide.with(this@WallpaperActivity).load(R.drawable.placholder))
+            .into(findCachedViewById(ResourceIds.wallpaperImage) as AppCompatImageView)
+    }
+
+    fun onClickWallpaperhActivity(view: View) {
+        try {
+            when (view.id) {
+                R.id.btnCancel -> applicationGlobal.finishWithTransition(this)
+                R.id.btnShare -> {
+                    // Always uses category 0, matching the image shown in onCreate.
+                    val url = wallpaperData!!.baseUrl + wallpaperData!!.wallpaperInfo.folderPath + (wallpaperData!!.wallpaperInfo.categories[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperInfo.fileExtension
+                    applicationGlobal.downloadAndShareImage(url,this, wallpaperData!!.wallpaperInfo.fileExtension)
+                }
+
+                R.id.btnSetAs -> {
+                    Glide.with(this@WallpaperActivity)
+                        .asBitmap()
+                        .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperInfo.folderPath + (wallpaperData!!.wallpaperInfo.categories[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperInfo.fileExtension)
+                        .into(object : CustomTarget<Bitmap>() {
+                            // The wallpaper is set from the main-thread callback, and setBitmap
+                            // can throw an IOException that the outer try does not catch, because
+                            // the outer try has already returned.
+                            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                                val wallpaperManager = WallpaperManager.getInstance(this@WallpaperActivity)
+                                wallpaperManager.setBitmap(bitmap)
+                                Toast.makeText(this@WallpaperActivity, "Wallpaper set successfully.", Toast.LENGTH_SHORT).show()
+                            }
+
+                            // Nothing to release, since the bitmap is handed to WallpaperManager
+                            // and is not kept here.
+                            override fun onLoadCleared(drawable: Drawable?) {
+                            }
+                        })
+                }
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    // Looks a view up by id once and keeps it for later calls
+    fun findCachedViewById(resId: Int): View? {
+        return viewCache.getOrPut(resId) {
+            findViewById<View>(resId) ?: return null
+        }
+    }
+}

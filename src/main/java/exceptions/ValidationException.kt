@@ -1,0 +1,6 @@
+package exceptions
+
+/**
+ * Carries only a message and never a cause.
+ */
+class ValidationException(s: String) : Exception(s)
