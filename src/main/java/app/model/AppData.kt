@@ -1,6 +1,7 @@
 package app.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,14 +10,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AppData(
-    @i8.e_2(name = "baseUrl") var baseUrl:String,
-    @i8.e_2(name = "updatedVersion") var updatedVersion:String,
-    @i8.e_2(name = "updateMessage") var updateMessage:String,
-    @i8.e_2(name = "isAdsShow") var isAdsShow:Boolean,
-    @i8.e_2(name = "gifData") var gifData: MediaItem,
-    @i8.e_2(name = "imageData") var imageData: MediaItem,
-    @i8.e_2(name = "frameData") var frameData: MediaItem,
-    @i8.e_2(name = "wallpaperData") var wallpaperData: MediaItem,
-    @i8.e_2(name = "quotesData") var quotesData: MediaItem,
-    @i8.e_2(name = "videoData") var videoData: VideoData
+    @SerializedName("baseUrl") var baseUrl:String,
+    @SerializedName("updatedVersion") var updatedVersion:String,
+    @SerializedName("updateMessage") var updateMessage:String,
+    @SerializedName("isAdsShow") var isAdsShow:Boolean,
+    @SerializedName("gifData") var gifData: MediaItem,
+    @SerializedName("imageData") var imageData: MediaItem,
+    @SerializedName("frameData") var frameData: MediaItem,
+    @SerializedName("wallpaperData") var wallpaperData: MediaItem,
+    @SerializedName("quotesData") var quotesData: MediaItem,
+    @SerializedName("videoData") var videoData: VideoDataClass
 ): Parcelable

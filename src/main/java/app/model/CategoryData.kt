@@ -1,12 +1,13 @@
 package app.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CategoryData(
-    @i8.e_2(name = "name") var name:String,
-    @i8.e_2(name = "count") var count:Int
+    @SerializedName("name") var name:String,
+    @SerializedName("count") var count:Int
 ): Parcelable {
     /**
      * Replaces the generated toString. equals and hashCode still cover both name and count.

@@ -1,13 +1,14 @@
 package app.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class MediaItem(
-    @i8.e_2(name = "url") var url:String,
-    @i8.e_2(name = "extension") var extension:String,
-    @i8.e_2(name = "category") var category:List<CategoryData>
+    @SerializedName("url") var url:String,
+    @SerializedName("extension") var extension:String,
+    @SerializedName("category") var category:List<CategoryData>
 ): Parcelable {
     /**
      * The generated equals compares the category list element by element using CategoryData

@@ -2,21 +2,21 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import i8.e_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The e_2 names give the serialized key for each field, so renaming a property keeps its key only
+ * The SerializedName names give the serialized key for each field, so renaming a property keeps its key only
  * while that name stays unchanged.
  */
 data class MoreApp(
-    @field:e_2(name = "appName") val appName: String,
-    @field:e_2(name = "packageName") val packageName: String,
-    @field:e_2(name = "appUrl") private val appUrl: String,
-    @field:e_2(name = "appIcon") private val appIcon: String,
-    @field:e_2(name = "downloads") private val downloads: String,
-    @field:e_2(name = "rating") private val rating: String,
-    @field:e_2(name = "backgroundImage") val backgroundImage: String,
-    @field:e_2(name = "isExistOnDevice") var isExistOnDevice: Boolean
+    @field:SerializedName("appName") val appName: String,
+    @field:SerializedName("packageName") val packageName: String,
+    @field:SerializedName("appUrl") private val appUrl: String,
+    @field:SerializedName("appIcon") private val appIcon: String,
+    @field:SerializedName("downloads") private val downloads: String,
+    @field:SerializedName("rating") private val rating: String,
+    @field:SerializedName("backgroundImage") val backgroundImage: String,
+    @field:SerializedName("isExistOnDevice") var isExistOnDevice: Boolean
 ) : Parcelable {
     /**
      * Fields are read back in the exact order writeToParcel writes them; reordering either side

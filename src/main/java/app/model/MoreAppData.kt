@@ -2,10 +2,10 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import i8.e_2
+import com.google.gson.annotations.SerializedName
 
 data class MoreAppData(
-    @field:e_2(name = "moreApp") val category: List<MoreApp>
+    @field:SerializedName("moreApp") val category: List<MoreApp>
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(

@@ -2,13 +2,13 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import i8.e_2
+import com.google.gson.annotations.SerializedName
 
 data class VideoCategory(
-    @field:e_2(name = "name") val name: String,
-    @field:e_2(name = "count") val count: Int,
-    @field:e_2(name = "thumb") val thumb: String,
-    @field:e_2(name = "videoFileSize") val videoFileSize: List<VideoFileSize>
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("count") val count: Int,
+    @field:SerializedName("thumb") val thumb: String,
+    @field:SerializedName("videoFileSize") val videoFileSize: List<VideoFileSize>
 ) : Parcelable {
     /**
      * Order must match writeToParcel: name, count, thumb, then the list size and its entries.

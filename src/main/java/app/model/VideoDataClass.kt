@@ -2,13 +2,13 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import i8.e_2
+import com.google.gson.annotations.SerializedName
 
 data class VideoDataClass(
-    @field:e_2(name = "url") val url: String,
-    @field:e_2(name = "extension") private val extension: String,
-    @field:e_2(name = "extensionThumb") private val extensionThumb: String,
-    @field:e_2(name = "category") val category: List<VideoCategory>
+    @field:SerializedName("url") val url: String,
+    @field:SerializedName("extension") private val extension: String,
+    @field:SerializedName("extensionThumb") private val extensionThumb: String,
+    @field:SerializedName("category") val category: List<VideoCategory>
 ) : Parcelable {
 
     /**

@@ -2,11 +2,11 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import i8.e_2
+import com.google.gson.annotations.SerializedName
 
 data class VideoFileSize(
-    @field:e_2(name = "videoId") private val videoId: Int,
-    @field:e_2(name = "videoSize") val videoSize: Long
+    @field:SerializedName("videoId") private val videoId: Int,
+    @field:SerializedName("videoSize") val videoSize: Long
 ) : Parcelable {
     /**
      * Reads an Int then a Long, in the same order writeToParcel writes them; swapping the two
