@@ -2,15 +2,17 @@ package app.di
 
 import android.app.Application
 import androidx.room.Room
-import app.api.AppDao
-import app.api.UserApi
+import app.data.AppDao
+import app.data.UserApi
 import app.viewmodel.AppDataViewModel
 import com.calvolia.dal.AppDatabase
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 val preferencesModule = module {
     // Declared as a single, so every injection point receives the same AppDataViewModel rather
@@ -49,9 +51,9 @@ val httpModule = module {
 
     fun buildRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://www.app-backend.example")
-            .addConverterFactory(ma.a_2.f())
-            .addCallAdapterFactory(h8.a_2.a.a())
+            .baseUrl(System.getProperty("backend.url", "https://www.app-backend.example"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(okHttpClient)
             .build()
     }
@@ -70,9 +72,9 @@ val databaseModule = module {
             AppDatabase::class.java,
             "com.romanticgifstickersa1.db"
         )
-            .b()
-            .e()
-            .c()
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .fallbackToDestructiveMigrationOnDowngrade()
             .build()
     }
 
