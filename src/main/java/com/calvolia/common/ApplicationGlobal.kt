@@ -22,13 +22,17 @@ import androidx.core.content.FileProvider
 import com.romanticgifstickers.R
 
 import app.crash.CrashReportActivity
-import app.di.AppModules
+import app.di.apiModule
+import app.di.databaseModule
+import app.di.httpModule
+import app.di.preferencesModule
 import app.player.PlayerHolder
 
-import c5.d_2
-import c5.e_2
-import c5.g_2
-import c5.j_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
 
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
@@ -43,14 +47,17 @@ import java.util.Locale
 
 import dialog.AlertCallback
 
-import w0.b_2
+import androidx.multidex.MultiDexApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
 
 /**
  * Application-wide helper for sharing, banner ads, file logging, error reports and dialogs. The
  * single instance is published in the companion object from onCreate.
  */
 @Suppress("DEPRECATION")
-class ApplicationGlobal : b_2() {
+class ApplicationGlobal : MultiDexApplication() {
 
     /**
      * Set by prepareLogFile; writeLog only touches it after prepareLogFile has returned true, so
@@ -83,25 +90,25 @@ class ApplicationGlobal : b_2() {
         // the instance.
         instance = this
 
-        j_2.a(this) { onSdkInitialized(it) }
+        MobileAds.initialize(this) { onSdkInitialized(it) }
         PlayerHolder.initialize(applicationContext)
-        y9.a_2.b {
-            r9.a_2.c(this)
-            r9.a_2.a(this, this@ApplicationGlobal)
-            b().f(
+        startKoin {
+            androidLogger()
+            androidContext(this@ApplicationGlobal)
+            koin.loadModules(
                 listOf(
-                    AppModules.preferencesModule,
-                    AppModules.httpModule,
-                    AppModules.apiModule,
-                    AppModules.databaseModule,
+                    preferencesModule,
+                    httpModule,
+                    apiModule,
+                    databaseModule,
                 )
             )
-            b().c()
+            koin.createEagerInstances()
         }
     }
 
     // The initialization status is not used.
-    private fun onSdkInitialized(status: h5.b_2) {}
+    private fun onSdkInitialized(status: InitializationStatus) {}
 
     /**
      * The application screen width in pixels.
@@ -181,7 +188,7 @@ class ApplicationGlobal : b_2() {
         var initialLayoutComplete = false
 
         // Create an AdView and add it to the container.
-        val adView = g_2(activity)
+        val adView = AdView(activity)
         // The view is added before the container is measured. Its size and unit id are set later,
         // inside the listener.
         adViewContainer.addView(adView)
@@ -202,13 +209,13 @@ class ApplicationGlobal : b_2() {
                 // Converts pixels to density-independent units. For example, 1080 px at density
                 // 2.75 gives 392.
                 val adWidth = (adWidthPixels / density).toInt()
-                adView.setAdSize(e_2.c(adWidth, 60))
+                adView.setAdSize(AdSize.getInlineAdaptiveBannerAdSize(adWidth, 60))
                 adView.setAdUnitId(bannerAdsId)
 
                 // Start loading the ad in the background.
-                val adRequestAdManager = d_2.a_2()
-                val adRequest = adRequestAdManager.c()
-                adView.b(adRequest)
+                val adRequestAdManager = AdRequest.Builder()
+                val adRequest = adRequestAdManager.build()
+                adView.loadAd(adRequest)
             }
         }
     }
