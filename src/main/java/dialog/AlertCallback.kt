@@ -1,0 +1,8 @@
+package dialog
+
+import android.app.AlertDialog
+
+interface AlertCallback {
+    fun onPositiveClick(dialogInstance: AlertDialog)
+    fun onNegativeClick(dialogInstance: AlertDialog)
+}
