@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.Log
 import androidx.core.content.FileProvider
-import app.dialog.AlertCallback
+import dialog.AlertCallback
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 import java.io.File
@@ -16,16 +16,16 @@ import java.io.File
 class CrashReportActivity : Activity() {
     private var applicationGlobal: ApplicationGlobal? = null
     /**
-     * Finishes each activity in activitiesStack; any failure is logged and stops the loop, leaving
+     * Finishes each activity in activityStack; any failure is logged and stops the loop, leaving
      * the remaining activities open.
      */
     private fun finishStackedActivities() {
         try {
-            if (applicationGlobal?.activitiesStack != null) {
-                val it: Iterator<*> = applicationGlobal!!.activitiesStack!!.keys.iterator()
+            if (applicationGlobal?.activityStack != null) {
+                val it: Iterator<*> = applicationGlobal!!.activityStack!!.keys.iterator()
                 while (it.hasNext()) {
                     val key: String = it.next() as String
-                    applicationGlobal!!.activitiesStack!![key]!!.finish()
+                    applicationGlobal!!.activityStack!![key]!!.finish()
                 }
             }
         } catch (e: Exception) {
@@ -90,7 +90,7 @@ class CrashReportActivity : Activity() {
         applicationGlobal!!.showAlertDialog(this@CrashReportActivity, "Alert !",
             "Unexpected error occurred. Kindly update to developer?", "UPDATE", "EXIT",
             object : AlertCallback {
-                override fun onPositive(dialogInstance: AlertDialog) {
+                override fun onPositiveClick(dialogInstance: AlertDialog) {
                     try {
                         dialogInstance.dismiss()
                         sendLogEmail()
@@ -104,7 +104,7 @@ class CrashReportActivity : Activity() {
                     }
                 }
 
-                override fun onNegative(dialogInstance: AlertDialog) {
+                override fun onNegativeClick(dialogInstance: AlertDialog) {
                     try {
                         dialogInstance.dismiss()
                         finishStackedActivities()

@@ -38,7 +38,7 @@ class MoreAppAdapter(
         }
         holder.itemView.findViewById<TextView>(ResourceIds.appNameText).text = items[position].appName
         // Both branches set the button text, so a reused view never keeps the other state's label.
-        if (items[position].existOnDevice) {
+        if (items[position].isExistOnDevice) {
             holder.itemView.findViewById<AppCompatButton>(ResourceIds.actionButton).text = "Open App"
             holder.itemView.findViewById<AppCompatButton>(ResourceIds.actionButton).setTextColor(Color.GREEN)
         } else {
@@ -58,7 +58,7 @@ class MoreAppAdapter(
         // The listener reads existOnDevice again on click, so it follows the item's current value
         // rather than the one at bind time.
         holder.itemView.findViewById<AppCompatButton>(ResourceIds.actionButton).setOnClickListener {
-            if (items[position].existOnDevice) {
+            if (items[position].isExistOnDevice) {
                 // getLaunchIntentForPackage returns null when the package has no launch activity,
                 // and startActivity is then handed null.
                 val intetApp = activity.packageManager.getLaunchIntentForPackage(items[position].packageName)

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -108,9 +109,9 @@ fun ExoPlayer.setMediaSourceFromUrl(
     // it to the progressive source.
     val mediaSource =
         if (url.endsWith("m3u8")||url.endsWith("m3u"))
-            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url))
         else
-            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url))
 
     setMediaSource(mediaSource)
 }

@@ -333,9 +333,9 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
     private fun onItemClick(holder: ItemViewHolder, i: Int,view:View){
         // Tapping the row that is already selected does not collapse it; only row 0 then acts on
         // the drawer, so a second tap on any other row does nothing.
-        if(selectedPosition==holder.j()){
+        if(selectedPosition==holder.adapterPosition){
             if(selectedPosition==0){
-                drawarLayout.d(GravityCompat.START)
+                drawarLayout.closeDrawer(GravityCompat.START)
             }
         }
         else{
@@ -345,7 +345,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
                 title!!.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.parent_text_color_inactive))
                 // selectedPosition still holds the previous row here. It is updated only further
                 // down, so this line loads the previous row's inactive icon.
-                Glide.with(activity).load(inactiveIconUrls[selectedPosition]).C0(Glide.with(activity).load(R.drawable.placholder)).into(ivSideMenuMainViewImageTemp)
+                Glide.with(activity).load(inactiveIconUrls[selectedPosition]).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(ivSideMenuMainViewImageTemp)
                 ivlist!!.setImageResource(R.drawable.ic_baseline_add_24)
                 subList!!.setVisibility(View.GONE)
             }
@@ -364,10 +364,10 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
 
             // A value of -1 means no row has been selected yet. From here on it holds the adapter
             // position of the open row.
-            selectedPosition = holder.j()
+            selectedPosition = holder.adapterPosition
             // activeIconUrls is indexed by the bound position, so it needs one entry per parent
             // row, in the same order as the branches below.
-            Glide.with(activity).load(activeIconUrls[i]).C0(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuMainViewImage))
+            Glide.with(activity).load(activeIconUrls[i]).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuMainViewImage))
             holder.itemView.findViewById<TextView>(R.id.tvSideMenuMainViewTitle).setTextColor(ContextCompat.getColor(activity.applicationContext,R.color.parent_text_color_active))
             // Clears child views left over from an earlier expansion of this row before a new
             // layout manager and adapter are attached.
@@ -375,7 +375,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
             holder.itemView.findViewById<RecyclerView>(R.id.rvSideMenuSubList)!!.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
             // Each branch pairs a subtitle array with an icon array, and both are handed on
             // together. Rows 0 and 11 both open the same Rate/Share/More/Feedback list.
-            when (holder.j()) {
+            when (holder.adapterPosition) {
 
                 // Communicate Parent
                 0-> subItem(holder,SubtitlesThird,shareIconUrls)
@@ -442,13 +442,13 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
                 // Indexed by position like mainTitles, so inactiveIconUrls needs at least as many
                 // entries as mainTitles. A shorter array throws here, and the catch below only
                 // logs it.
-                Glide.with(activity).load(inactiveIconUrls[position]).C0(Glide.with(activity).load(R.drawable.placholder)).into(
+                Glide.with(activity).load(inactiveIconUrls[position]).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(
                     holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuMainViewImage)
                 )
                 holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuExpandIcon).setImageResource(R.drawable.ic_baseline_add_24)
 
                 // The position captured at bind time is passed on and used to index
-                // activeIconUrls. holder.j() is what is compared against selectedPosition.
+                // activeIconUrls. holder.adapterPosition is what is compared against selectedPosition.
                 holder.itemView.setOnClickListener {
                     onItemClick(holder,position,it)
                 }

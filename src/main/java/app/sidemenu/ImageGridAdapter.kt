@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppData
 import app.model.CategoryData
-import app.resources.ResourceIds
+import ids.ResourceIds
 import com.bumptech.glide.Glide
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
@@ -34,7 +34,7 @@ class ImageGridAdapter(private val data: CategoryData, private val appData: AppD
      * baseUrl + folder + name + "/3" + extension.
      */
     private fun openImage(position: Int,view: View) {
-        (activity.applicationContext as ApplicationGlobal).downloadAndShareImage(appData.baseUrl + appData.gifData.folder + data.name + "/" + position + appData.gifData.extension, activity,appData.gifData.extension)
+        (activity.applicationContext as ApplicationGlobal).downloadAndShareImage(appData.baseUrl + appData.gifData.url + data.name + "/" + position + appData.gifData.extension, activity,appData.gifData.extension)
     }
 
     /**
@@ -58,7 +58,7 @@ class ImageGridAdapter(private val data: CategoryData, private val appData: AppD
     }
 
     override fun onBindViewHolder(holder: ImageGridHolder, position: Int) {
-        Glide.with(activity).load(appData.baseUrl + appData.gifData.folder + data.name + "/" + position + appData.gifData.extension).C0(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
+        Glide.with(activity).load(appData.baseUrl + appData.gifData.url + data.name + "/" + position + appData.gifData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
         (holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 openImage(position,view)

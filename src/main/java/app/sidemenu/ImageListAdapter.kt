@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppData
 import app.model.CategoryData
-import app.resources.ResourceIds
+import ids.ResourceIds
 import com.bumptech.glide.Glide
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
@@ -31,7 +31,7 @@ class ImageListAdapter(private val data: CategoryData, private val appData: AppD
      * passed along with the URL that ends in it.
      */
     private fun openImage(position: Int, view: View) {
-        (activity.applicationContext as ApplicationGlobal).downloadAndShareImage(appData.baseUrl + appData.imageData.folder + data.name + "/" + position + appData.imageData.extension, activity, appData.imageData.extension)
+        (activity.applicationContext as ApplicationGlobal).downloadAndShareImage(appData.baseUrl + appData.imageData.url + data.name + "/" + position + appData.imageData.extension, activity, appData.imageData.extension)
     }
 
     /**
@@ -59,7 +59,7 @@ class ImageListAdapter(private val data: CategoryData, private val appData: AppD
     }
 
     override fun onBindViewHolder(holder: ImageListHolder, position: Int) {
-        Glide.with(activity).load(appData.baseUrl + appData.imageData.folder + data.name + "/" + position + appData.imageData.extension).C0(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
+        Glide.with(activity).load(appData.baseUrl + appData.imageData.url + data.name + "/" + position + appData.imageData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
         (holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 openImage(position, view)

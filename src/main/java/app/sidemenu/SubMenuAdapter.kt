@@ -36,7 +36,7 @@ class SubMenuAdapter
      * On click listener for child menu: closes the drawer and runs the action of the entry
      * */
     private fun onChildClick(position: Int,view: View): Unit {
-        drawerLayout.d(GravityCompat.START)
+        drawerLayout.closeDrawer(GravityCompat.START)
         // Throws ClassCastException if the adapter was built with an activity other than
         // MainActivity.
         mainActivity = activity as MainActivity
@@ -125,10 +125,10 @@ class SubMenuAdapter
         try {
             holder.itemView.findViewById<TextView>(R.id.childMenuTextView).text =
                 childMenuText[position]
-            Glide.with(activity).s(childMenuImage[position])
-                .C0(Glide.with(activity).r(R.drawable.placholder))
+            Glide.with(activity).load(childMenuImage[position])
+                .thumbnail(Glide.with(activity).load(R.drawable.placholder))
 
-                .v0(holder.itemView.findViewById<AppCompatImageView>(R.id.childMenuImageView))
+                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.childMenuImageView))
 
             holder.itemView.setOnClickListener {
                 onChildClick(position,it)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppData
 import app.model.CategoryData
-import app.resources.ResourceIds
+import ids.ResourceIds
 import com.bumptech.glide.Glide
 import com.calvolia.activities.activity.WallpaperActivity
 import com.calvolia.common.ApplicationGlobal
@@ -36,7 +36,7 @@ class WallpaperAdapter(private val data: CategoryData, private val appData: AppD
         // The keys "appData", "position" and "bundle" must match the keys the receiving activity
         // reads. Renaming one side alone loses the extra.
         wallpaperActivityBundle.putParcelable("appData", appData)
-        wallpaperActivityBundle.putInt("position",holder.j())
+        wallpaperActivityBundle.putInt("position",holder.adapterPosition)
         wallpaperActivityIntent.putExtra("bundle", wallpaperActivityBundle)
         activity.startActivity(wallpaperActivityIntent)
         // This runs after startActivity, so the transition follows the launch just made.
@@ -67,7 +67,7 @@ class WallpaperAdapter(private val data: CategoryData, private val appData: AppD
     }
 
     override fun onBindViewHolder(holder: WallpaperHolder, position: Int) {
-        Glide.with(activity).load(appData.baseUrl + appData.wallpaperData.folder + data.name + "/" + position + appData.wallpaperData.extension).C0(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
+        Glide.with(activity).load(appData.baseUrl + appData.wallpaperData.url + data.name + "/" + position + appData.wallpaperData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
         (holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView).setOnClickListener( object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Passes the holder itself, not the bound position, so openWallpaper reads the

@@ -15,7 +15,7 @@ class CategoryPagerAdapter(fm: FragmentManager, private val appGlobal: Applicati
     override fun getCount(): Int {
         // One page per main category name, so this count must match the categories the fragment
         // handles.
-        return CategoryNames.getMainCategories().size
+        return CategoryNames.mainCategories.size
     }
 
     override fun getItem(position: Int): Fragment {

@@ -33,11 +33,11 @@ class TextCollectionFragment(applicationGlobal: ApplicationGlobal, private val a
         // adapter and empty.
         when (category) {
             // Only the first category shows the web search button.
-            0 -> showList(LoveQuotes.instance.loveFacts, true)
-            1 -> showList(LoveQuotes.instance.romanticQuotes, false)
-            2 -> showList(LoveQuotes.instance.heartbreakQuotes, false)
-            3 -> showList(LoveQuotes.instance.loveQuotes, false)
-            4 -> showList(LoveQuotes.instance.flirtingJokes, false)
+            0 -> showList(LoveQuotes.loveFacts, true)
+            1 -> showList(LoveQuotes.romanticQuotes, false)
+            2 -> showList(LoveQuotes.heartbreakQuotes, false)
+            3 -> showList(LoveQuotes.loveQuotes, false)
+            4 -> showList(LoveQuotes.flirtingJokes, false)
         }
         return root
     }

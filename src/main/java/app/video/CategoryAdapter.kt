@@ -16,7 +16,7 @@ import com.calvolia.activities.activity.ImageSeeAllImageActivity
 import com.calvolia.activities.activity.WallpaperMainActivity
 import com.calvolia.activities.video.VideoActivity
 import com.romanticgifstickers.R
-import resources.ResourceIds
+import ids.ResourceIds
 
 class CategoryAdapter(private var appData: AppData, private var activity: Activity, private var screenWidth: Int) : RecyclerView.Adapter<CategoryAdapter.CategoryHolder>() {
 
@@ -56,14 +56,14 @@ class CategoryAdapter(private var appData: AppData, private var activity: Activi
 
 
     // Clears any running animation on the item view
-    override fun n(holder: CategoryHolder) {
-        super.n(holder)
+    override fun onViewRecycled(holder: CategoryHolder) {
+        super.onViewRecycled(holder)
         holder.itemView.clearAnimation()
     }
 
     private fun openCategoryActivity(holder: CategoryHolder, this2: CategoryAdapter, it: View) {
         val intent: Intent?
-        when(holder.j()) {
+        when(holder.adapterPosition) {
             0-> intent = Intent(this2.activity, GifSeeAllImageActivity::class.java)
             1-> intent = Intent(this2.activity, ImageSeeAllImageActivity::class.java)
             2-> intent = Intent(this2.activity, WallpaperMainActivity::class.java)

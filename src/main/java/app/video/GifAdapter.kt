@@ -14,7 +14,7 @@ import app.model.CategoryData
 import com.bumptech.glide.Glide
 import com.calvolia.activities.activity.GifSeeAllImageActivity
 import com.romanticgifstickers.R
-import resources.ResourceIds
+import ids.ResourceIds
 
 class GifAdapter(private var gifData: List<CategoryData>,private var appData: AppData, private var activity: Activity, private var screenWidth: Int) : RecyclerView.Adapter<GifAdapter.GifHolder>() {
 
@@ -42,7 +42,7 @@ class GifAdapter(private var gifData: List<CategoryData>,private var appData: Ap
     }
 
     override fun getItemCount(): Int {
-        // Titles come from gifData, but thumbnails index appData.gifs.items by the same position,
+        // Titles come from gifData, but thumbnails index appData.gifData.category by the same position,
         // so both lists must line up entry for entry.
         return gifData.size
     }
@@ -50,16 +50,16 @@ class GifAdapter(private var gifData: List<CategoryData>,private var appData: Ap
     override fun onBindViewHolder(holder: GifHolder, position: Int) {
         holder.itemView.findViewById<AppCompatTextView>(ResourceIds.title).text = gifData[position].name
         Glide.with(activity)
-            .load("${appData.baseUrl}${appData.gifs.folder}${(appData.gifs.items[position] as CategoryData).name}/0${appData.gifs.suffix}")
-            .C0(Glide.with(activity).load(R.drawable.placholder))
+            .load("${appData.baseUrl}${appData.gifData.url}${(appData.gifData.category[position] as CategoryData).name}/0${appData.gifData.extension}")
+            .thumbnail(Glide.with(activity).load(R.drawable.placholder))
             .into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.categoryImage))
         holder.itemView.findViewById<AppCompatImageView>(ResourceIds.categoryImage).setOnClickListener { openGifActivity(this, holder,it) }
     }
 
 
     // Clears any running animation on the item view
-    override fun n(holder: GifHolder) {
-        super.n(holder)
+    override fun onViewRecycled(holder: GifHolder) {
+        super.onViewRecycled(holder)
         holder.itemView.clearAnimation()
     }
 
@@ -67,7 +67,7 @@ class GifAdapter(private var gifData: List<CategoryData>,private var appData: Ap
         val intent = Intent(this2.activity, GifSeeAllImageActivity::class.java)
         val args = Bundle()
         // The target screen reads "position" and "appData" from the "bundle" extra.
-        args.putInt("position", holder.j())
+        args.putInt("position", holder.adapterPosition)
         args.putParcelable("appData", this2.appData)
         intent.putExtra("bundle", args)
         this2.activity.startActivity(intent)

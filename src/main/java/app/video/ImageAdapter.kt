@@ -14,7 +14,7 @@ import app.model.CategoryData
 import com.bumptech.glide.Glide
 import com.calvolia.activities.activity.ImageSeeAllImageActivity
 import com.romanticgifstickers.R
-import resources.ResourceIds
+import ids.ResourceIds
 
 class ImageAdapter(private var imageData: List<CategoryData>,private var appData: AppData, private var activity: Activity, private var screenWidth: Int) : RecyclerView.Adapter<ImageAdapter.ImageHolder>() {
 
@@ -51,8 +51,8 @@ class ImageAdapter(private var imageData: List<CategoryData>,private var appData
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
         holder.itemView.findViewById<AppCompatTextView>(ResourceIds.title).text = imageData[position].name
         Glide.with(activity)
-            .load("${appData.baseUrl}${appData.images.folder}${(appData.images.items[position] as CategoryData).name}/0${appData.images.suffix}")
-            .C0(Glide.with(activity).load(R.drawable.placholder))
+            .load("${appData.baseUrl}${appData.imageData.url}${(appData.imageData.category[position] as CategoryData).name}/0${appData.imageData.extension}")
+            .thumbnail(Glide.with(activity).load(R.drawable.placholder))
             .into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.categoryImage))
 
         holder.itemView.findViewById<AppCompatImageView>(ResourceIds.categoryImage).setOnClickListener { openImageActivity(this, holder, it) }
@@ -61,8 +61,8 @@ class ImageAdapter(private var imageData: List<CategoryData>,private var appData
 
 
     // Clears any running animation on the item view
-    override fun n(holder: ImageHolder) {
-        super.n(holder)
+    override fun onViewRecycled(holder: ImageHolder) {
+        super.onViewRecycled(holder)
         holder.itemView.clearAnimation()
     }
 
@@ -70,7 +70,7 @@ class ImageAdapter(private var imageData: List<CategoryData>,private var appData
         val intent = Intent(this2.activity, ImageSeeAllImageActivity::class.java)
         val args = Bundle()
         // The target screen reads "position" and "appData" from the "bundle" extra.
-        args.putInt("position", holder.j())
+        args.putInt("position", holder.adapterPosition)
         args.putParcelable("appData", this2.appData)
         intent.putExtra("bundle", args)
         this2.activity.startActivity(intent)

@@ -14,9 +14,9 @@ import app.model.VideoCategory
 import com.bumptech.glide.Glide
 import com.calvolia.activities.video.VideoPlayActivity
 import com.romanticgifstickers.R
-import resources.ResourceIds
+import ids.ResourceIds
 
-class VideoAdapter(private var singleCategoryData: CategoryData, private var appData: AppData, private var activity: Activity, private var screenWidth: Int) : RecyclerView.Adapter<VideoAdapter.VideoHolder>() {
+class VideoAdapter(private var singleCategoryData: VideoCategory, private var appData: AppData, private var activity: Activity, private var screenWidth: Int) : RecyclerView.Adapter<VideoAdapter.VideoHolder>() {
 
     class VideoHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -43,15 +43,15 @@ class VideoAdapter(private var singleCategoryData: CategoryData, private var app
     // GetItem Count
     override fun getItemCount(): Int {
         // The count comes from singleCategoryData.count. The thumbnail and playback paths index
-        // videoFileSizes by position, so that list needs at least this many entries.
+        // videoFileSize by position, so that list needs at least this many entries.
         return singleCategoryData.count
     }
 
     // OnBindViewHolder
     override fun onBindViewHolder(holder: VideoHolder, position: Int) {
         Glide.with(activity)
-            .load("${appData.baseUrl}${appData.videos.folder}${(appData.videos.items[0] as VideoCategory).thumb}/${position}.jpg")
-            .C0(Glide.with(activity).load(R.drawable.placholder))
+            .load("${appData.baseUrl}${appData.videoData.url}${(appData.videoData.category[0] as VideoCategory).thumb}/${position}.jpg")
+            .thumbnail(Glide.with(activity).load(R.drawable.placholder))
             .into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.videoThumbnail))
 
         // Both listeners capture the position passed to this bind, and the image and the button
@@ -61,8 +61,8 @@ class VideoAdapter(private var singleCategoryData: CategoryData, private var app
     }
 
     // Clears any running animation on the item view
-    override fun n(holder: VideoHolder) {
-        super.n(holder)
+    override fun onViewRecycled(holder: VideoHolder) {
+        super.onViewRecycled(holder)
         holder.itemView.clearAnimation()
     }
 
@@ -70,9 +70,9 @@ class VideoAdapter(private var singleCategoryData: CategoryData, private var app
     private fun playVideoFromImage(this2: VideoAdapter, position: Int, it: View) {
         // The URL is baseUrl + folder + category name + "/" + position + ".mp4". Row 3 gives
         // ".../name/3.mp4". The size is passed along with it under "VideoSize".
-        val fileSize = (this2.appData.videos.items[0] as VideoCategory).videoFileSizes[position].videoSize
+        val fileSize = (this2.appData.videoData.category[0] as VideoCategory).videoFileSize[position].videoSize
         val videoPlayIntent = Intent(this2.activity, VideoPlayActivity::class.java)
-        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videos.folder}${(this2.appData.videos.items[0] as VideoCategory).name}/${position}.mp4")
+        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${(this2.appData.videoData.category[0] as VideoCategory).name}/${position}.mp4")
         videoPlayIntent.putExtra("VideoSize", fileSize)
         this2.activity.startActivity(videoPlayIntent)
     }
@@ -81,9 +81,9 @@ class VideoAdapter(private var singleCategoryData: CategoryData, private var app
     private fun playVideoFromButton(this2: VideoAdapter, position: Int, it: View) {
         // The extras are the same as the thumbnail path: "VideoUrl" and "VideoSize" for the same
         // position.
-        val fileSize = (this2.appData.videos.items[0] as VideoCategory).videoFileSizes[position].videoSize
+        val fileSize = (this2.appData.videoData.category[0] as VideoCategory).videoFileSize[position].videoSize
         val videoPlayIntent = Intent(this2.activity, VideoPlayActivity::class.java)
-        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videos.folder}${(this2.appData.videos.items[0] as VideoCategory).name}/${position}.mp4")
+        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${(this2.appData.videoData.category[0] as VideoCategory).name}/${position}.mp4")
         videoPlayIntent.putExtra("VideoSize", fileSize)
         this2.activity.startActivity(videoPlayIntent)
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.home.HomeGifAdapter
+import app.video.VideoAdapter
 import app.model.AppData
 import app.player.PlayerHolder
 import app.viewmodel.AppDataViewModel
@@ -26,12 +26,12 @@ class HomeGifFragment(private val activity: MainActivity, private val applicatio
         // fragment_more_app keeping rvMoreApp.
         rvHomeGifActivity = view.findViewById(R.id.rvMoreApp)
         rvHomeGifActivity.layoutManager = GridLayoutManager(activity, 2)
-        rvHomeGifActivity.setItemViewCacheSize(homeGifData.categories.videoCategories.size)
+        rvHomeGifActivity.setItemViewCacheSize(homeGifData.videoData.category.size)
         // An empty videoCategories list throws IndexOutOfBoundsException here; only the first
         // category feeds the grid.
-        val videoCategory = homeGifData.categories.videoCategories[0]
+        val videoCategory = homeGifData.videoData.category[0]
         val screenWidth = applicationGlobal.screenWidth
-        rvHomeGifActivity.adapter = HomeGifAdapter(videoCategory, homeGifData, activity, screenWidth)
+        rvHomeGifActivity.adapter = VideoAdapter(videoCategory, homeGifData, activity, screenWidth)
     }
 
     private fun onHomeGifLoaded(view: View, appData: AppData) {
@@ -41,8 +41,8 @@ class HomeGifFragment(private val activity: MainActivity, private val applicatio
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_more_app, container, false)
-        viewModel.appDataLiveData.observe(viewLifecycleOwner, { appData ->
-            onHomeGifLoaded(view, appData)
+        viewModel.getAppDataLiveData().observe(viewLifecycleOwner, { appData ->
+            onHomeGifLoaded(view, appData!!)
         })
         return view
     }

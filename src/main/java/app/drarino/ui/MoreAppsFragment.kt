@@ -26,17 +26,17 @@ class MoreAppsFragment(private val activity: MainActivity, private val applicati
      */
     private fun initViews(view: View) {
         // Flag the promoted apps that are already installed on this device
-        for (moreApp in moreAppList.moreApps) {
+        for (moreApp in moreAppList.category) {
             if (isAppInstalled(moreApp.packageName)) {
-                moreApp.existOnDevice = true
+                moreApp.isExistOnDevice = true
             }
         }
         rvMoreApp = view.findViewById(R.id.rvMoreApp)
         rvMoreApp.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // Caching one view per item keeps every row alive off-screen, trading memory for no
         // rebinding; fine only while the list stays short.
-        rvMoreApp.setItemViewCacheSize(moreAppList.moreApps.size)
-        rvMoreApp.adapter = MoreAppAdapter(moreAppList.moreApps, activity, applicationGlobal)
+        rvMoreApp.setItemViewCacheSize(moreAppList.category.size)
+        rvMoreApp.adapter = MoreAppAdapter(moreAppList.category, activity, applicationGlobal)
     }
 
     private fun isAppInstalled(packageName: String): Boolean {
@@ -62,8 +62,8 @@ class MoreAppsFragment(private val activity: MainActivity, private val applicati
         val view = inflater.inflate(R.layout.fragment_more_app, container, false)
         // viewLifecycleOwner stops delivery after the view is destroyed, so the captured view is
         // never touched once gone.
-        viewModel.moreAppDataLiveData.observe(viewLifecycleOwner, { moreAppData ->
-            onMoreAppsLoaded(view, moreAppData)
+        viewModel.getMoreAppDataLiveData().observe(viewLifecycleOwner, { moreAppData ->
+            onMoreAppsLoaded(view, moreAppData!!)
         })
         return view
     }

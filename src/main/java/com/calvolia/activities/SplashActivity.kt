@@ -16,17 +16,18 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.dialog.DialogClickListener
+import dialog.AlertCallback
 import app.viewmodel.AppDataViewModel
 import com.calvolia.activities.activity.MainActivity
 import com.calvolia.common.ApplicationGlobal
 import com.calvolia.common.LogType
 import com.romanticgifstickers.R
+import viewmodel.getViewModel
 
 class SplashActivity :  AppCompatActivity(){
     private lateinit var applicationGlobal: ApplicationGlobal
     private val _viewModel: AppDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        u9.a_2.b(this, AppDataViewModel::class, null, null)
+        getViewModel(AppDataViewModel::class, null, null)
     }
     // Counts the finished start-up steps; the main screen opens once it reaches 2
     private var initialized=0;
@@ -80,11 +81,11 @@ class SplashActivity :  AppCompatActivity(){
                     }, 3000)
                 }
             }
-            if (applicationGlobal.isNetworkAvailable()) {
+            if (applicationGlobal.isNetworkAvailable) {
                 // The observer is tied to this activity's lifecycle; each delivery bumps the
                 // counter again, so only the delivery that brings it to exactly 2 opens the main
                 // screen.
-                _viewModel.getAppDataLiveData().e(this) { appData ->
+                _viewModel.getAppDataLiveData().observe(this) { appData ->
                     initialized++
                     Toast.makeText(
                         this,
@@ -147,7 +148,7 @@ class SplashActivity :  AppCompatActivity(){
             // True when the user denied without choosing not to ask again, so asking once more can
             // still show the system prompt.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                applicationGlobal!!.showAlertDialog(this, "Alert !","Without this permission you can't use the app. Are you sure want to deny this permission?","RETRY","I'm sure",object : DialogClickListener {
+                applicationGlobal!!.showAlertDialog(this, "Alert !","Without this permission you can't use the app. Are you sure want to deny this permission?","RETRY","I'm sure",object : AlertCallback {
                     override fun onPositiveClick(dialogInstance: AlertDialog) {
                         dialogInstance.dismiss()
                         requestPermission()
@@ -162,7 +163,7 @@ class SplashActivity :  AppCompatActivity(){
                 // The prompt can no longer be shown, so the only way to grant the permission is
                 // the app's settings page.
                 applicationGlobal!!.showAlertDialog(this, "Alert","Allow access to storage permission from settings to use this app.","Settings","EXIT",
-                    object : DialogClickListener {
+                    object : AlertCallback {
                         override fun onPositiveClick(dialogInstance: AlertDialog) {
                             dialogInstance.dismiss()
                             //You already denied this  permission and checked never ask

@@ -3,9 +3,9 @@ package com.calvolia.activities.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.model.AppData
-import app.sidemenu.GifGridAdapter
+import app.sidemenu.ImageGridAdapter
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 
@@ -50,13 +50,13 @@ class GifSeeAllImageActivity : BaseActivity() {
             if (bundle.containsKey("position") && bundle.getInt("position") != -1) {
                 bundle.getInt("position")
             } else {
-                appData!!.gifCollection.categories.size - 1
+                appData!!.gifData.category.size - 1
             }
         supportActionBar!!.run {
             /**
              * To set the title of the activity
              */
-            y(if (appData!!.gifCollection.categories[currentPosition].name == "Mix") "Gif Collection" else appData.gifCollection.categories[currentPosition].name)
+            setTitle(if (appData!!.gifData.category[currentPosition].name == "Mix") "Gif Collection" else appData.gifData.category[currentPosition].name)
         }
         /**
          * finding the view by id to set the adapter for the recyclerview
@@ -71,12 +71,12 @@ class GifSeeAllImageActivity : BaseActivity() {
             /**
              * Setting the cache size of the recyclerview
              */
-            setItemViewCacheSize(appData!!.gifCollection.categories.size)
-            adapter = GifGridAdapter(
-                datas = appData.gifCollection.categories[currentPosition],
+            setItemViewCacheSize(appData!!.gifData.category.size)
+            adapter = ImageGridAdapter(
+                data = appData.gifData.category[currentPosition],
                 appData = appData,
                 activity = this@GifSeeAllImageActivity,
-                width = this@GifSeeAllImageActivity.applicationGlobal.getScreenWidth()
+                imageSize = this@GifSeeAllImageActivity.applicationGlobal.screenWidth
             )
         }
     }

@@ -3,9 +3,9 @@ package com.calvolia.activities.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.model.AppData
-import app.sidemenu.ImageGridAdapter
+import app.sidemenu.ImageListAdapter
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 
@@ -50,14 +50,14 @@ class ImageSeeAllImageActivity : BaseActivity() {
             if (bundle.containsKey("position") && bundle.getInt("position") != -1) {
                 bundle.getInt("position")
             } else {
-                appData!!.imageCollection.categories.size - 1
+                appData!!.imageData.category.size - 1
             }
         supportActionBar!!.run {
             /**
              * To set the title of the activity
              */
-            y(if (appData!!.imageCollection.categories[currentPosition].name == "Mix") "Image Collection" else
-                appData.imageCollection.categories[currentPosition].name)
+            setTitle(if (appData!!.imageData.category[currentPosition].name == "Mix") "Image Collection" else
+                appData.imageData.category[currentPosition].name)
         }
         /**
          * finding the view by id to set the adapter for the recyclerview
@@ -71,12 +71,12 @@ class ImageSeeAllImageActivity : BaseActivity() {
             /**
              * Setting the cache size of the recyclerview
              */
-            setItemViewCacheSize(appData!!.imageCollection.categories.size)
-            adapter = ImageGridAdapter(
-                datas = appData.imageCollection.categories[currentPosition],
+            setItemViewCacheSize(appData!!.imageData.category.size)
+            adapter = ImageListAdapter(
+                data = appData.imageData.category[currentPosition],
                 appData = appData,
                 activity = this@ImageSeeAllImageActivity,
-                width = this@ImageSeeAllImageActivity.applicationGlobal.getScreenWidth()
+                imageSize = this@ImageSeeAllImageActivity.applicationGlobal.screenWidth
 
             )
         }

@@ -42,7 +42,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.romanticgifstickers.R
 import com.tbuonomo.morphbottomnavigation.MorphBottomNavigationView
 
-import callbacks.DialogCallback
+import dialog.AlertCallback
 import ids.ResourceIds
 import base.BaseActivity
 
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back never closes the drawer first; it always asks for confirmation before finishing.
-        applicationGlobal.showAlertDialog(this, "Alert!", "Do you really want to exit ?", "Exit", "No", object : DialogCallback {
+        applicationGlobal.showAlertDialog(this, "Alert!", "Do you really want to exit ?", "Exit", "No", object : AlertCallback {
             override fun onPositiveClick(dialogInstance: AlertDialog) {
                 finish()
             }

@@ -36,7 +36,7 @@ class WallpaperActivity : BaseActivity() {
         // getInt returns 0 when "position" is missing, so the file name falls back to 0.
         position = bundle.getInt("position")
         Glide.with(this@WallpaperActivity)
-            .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperInfo.folderPath + (wallpaperData!!.wallpaperInfo.categories[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperInfo.fileExtension)
+            .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + (wallpaperData!!.wallpaperData.category[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperData.extension)
             .thumbnail(Glide.with(this@WallpaperActivity).load(R.drawable.placholder))
             .into(findCachedViewById(ResourceIds.wallpaperImage) as AppCompatImageView)
     }
@@ -47,14 +47,14 @@ class WallpaperActivity : BaseActivity() {
                 R.id.btnCancel -> applicationGlobal.finishWithTransition(this)
                 R.id.btnShare -> {
                     // Always uses category 0, matching the image shown in onCreate.
-                    val url = wallpaperData!!.baseUrl + wallpaperData!!.wallpaperInfo.folderPath + (wallpaperData!!.wallpaperInfo.categories[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperInfo.fileExtension
-                    applicationGlobal.downloadAndShareImage(url,this, wallpaperData!!.wallpaperInfo.fileExtension)
+                    val url = wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + (wallpaperData!!.wallpaperData.category[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperData.extension
+                    applicationGlobal.downloadAndShareImage(url,this, wallpaperData!!.wallpaperData.extension)
                 }
 
                 R.id.btnSetAs -> {
                     Glide.with(this@WallpaperActivity)
                         .asBitmap()
-                        .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperInfo.folderPath + (wallpaperData!!.wallpaperInfo.categories[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperInfo.fileExtension)
+                        .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + (wallpaperData!!.wallpaperData.category[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperData.extension)
                         .into(object : CustomTarget<Bitmap>() {
                             // The wallpaper is set from the main-thread callback, and setBitmap
                             // can throw an IOException that the outer try does not catch, because

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.AppData
 import app.model.CategoryData
-import sidemenu.WallpaperAdapter
+import app.sidemenu.WallpaperAdapter
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 
@@ -35,21 +35,21 @@ class WallpaperMainActivity : BaseActivity() {
         } else {
             // An empty category list gives -1 here, which makes the lookup below throw.
             CategoryPosition =
-                appData!!.wallpaperInfo.categories.size - 1
+                appData!!.wallpaperData.category.size - 1
         }
         val actionBar = supportActionBar
         // The category "Mix" gets a fixed title, and every other category uses its own name as the
         // title.
-        if ((appData!!.wallpaperInfo.categories[CategoryPosition] as CategoryData).name == "Mix"
+        if ((appData!!.wallpaperData.category[CategoryPosition] as CategoryData).name == "Mix"
         )
             actionBar!!.title = "Wallpaper Collection"
         else
-            actionBar!!.title = (appData.wallpaperInfo.categories[CategoryPosition] as CategoryData).name
+            actionBar!!.title = (appData.wallpaperData.category[CategoryPosition] as CategoryData).name
         rvHomeGifActivity = findViewById<View>(R.id.rvHomeGifActivity) as RecyclerView
         rvHomeGifActivity.setLayoutManager(GridLayoutManager(applicationContext, 2))
         // The cache size comes from the number of categories, not from the number of items in the
         // grid.
-        rvHomeGifActivity.setItemViewCacheSize(appData.wallpaperInfo.categories.size)
-        rvHomeGifActivity.setAdapter(WallpaperAdapter(appData.wallpaperInfo.categories[CategoryPosition] as CategoryData, appData, this@WallpaperMainActivity,  applicationGlobal.screenWidth))
+        rvHomeGifActivity.setItemViewCacheSize(appData.wallpaperData.category.size)
+        rvHomeGifActivity.setAdapter(WallpaperAdapter(appData.wallpaperData.category[CategoryPosition] as CategoryData, appData, this@WallpaperMainActivity,  applicationGlobal.screenWidth))
     }
 }

@@ -9,7 +9,7 @@ import app.player.PlayerHolder
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 import base.BaseActivity
-import adapter.HomeGifAdapter
+import app.video.VideoAdapter
 
 class VideoActivity : BaseActivity() {
     private lateinit var rvHomeGifActivity: RecyclerView
@@ -24,19 +24,19 @@ class VideoActivity : BaseActivity() {
         val position = if (intent.containsKey("position") && intent.getInt("position") != -1){
             intent.getInt("position")
         }else{
-            appData.data.list.size -1
+            appData.videoData.category.size -1
         }
 
         // The category named "Mix" is shown under a fixed title; every other category shows its
         // own name.
-        supportActionBar!!.title = (appData.data.list[position] as VideoCategory).let {
+        supportActionBar!!.title = (appData.videoData.category[position] as VideoCategory).let {
             if(it.name == "Mix") "Video Collection" else it.name
         }
 
         rvHomeGifActivity = findViewById(R.id.rvHomeGifActivity)
         rvHomeGifActivity.layoutManager = GridLayoutManager(applicationContext, 2)
-        rvHomeGifActivity.setItemViewCacheSize(appData.data.list.size)
-        rvHomeGifActivity.adapter = HomeGifAdapter(appData.data.list[position] as VideoCategory,appData, this@VideoActivity, applicationGlobal.screenWidth)
+        rvHomeGifActivity.setItemViewCacheSize(appData.videoData.category.size)
+        rvHomeGifActivity.adapter = VideoAdapter(appData.videoData.category[position] as VideoCategory,appData, this@VideoActivity, applicationGlobal.screenWidth)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.AppData
 import app.model.VideoCategory
 import app.player.PlayerHolder
-import player.setMediaSourceFromUrl
-import player.setupFullscreen
+import app.player.preparePlayer
+import app.player.setMediaSourceFromUrl
 import app.video.VideoAdapter2
 import app.viewmodel.AppDataViewModel
 import com.calvolia.common.ApplicationGlobal
 import com.google.android.exoplayer2.ui.PlayerView
 import com.romanticgifstickers.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.ResourceIds
+import ids.ResourceIds
 import base.BaseActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -46,17 +46,17 @@ class VideoPlayActivity : BaseActivity() {
 
     private fun setupContent() {
         // Only the first category in the loaded data is used for the title and the list.
-        supportActionBar!!.title = if((appData!!.data.list[0] as VideoCategory).name == "Mix"){
+        supportActionBar!!.title = if((appData!!.videoData.category[0] as VideoCategory).name == "Mix"){
             "Video Collection"
         }else{
-            (appData!!.data.list[0] as VideoCategory).name
+            (appData!!.videoData.category[0] as VideoCategory).name
         }
         supportActionBar!!.subtitle = ""
 
         rvHomeGifActivity = findViewById(R.id.rvHomeGifActivity)
         rvHomeGifActivity.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        rvHomeGifActivity.setItemViewCacheSize(appData!!.data.list.size)
-        rvHomeGifActivity.adapter = VideoAdapter2(appData!!.data.list[0] as VideoCategory,appData!!, this@VideoPlayActivity, applicationGlobal.screenWidth)
+        rvHomeGifActivity.setItemViewCacheSize(appData!!.videoData.category.size)
+        rvHomeGifActivity.adapter = VideoAdapter2(appData!!.videoData.category[0] as VideoCategory,appData!!, this@VideoPlayActivity, applicationGlobal.screenWidth)
     }
 
     private lateinit var progressBar: ProgressBar
@@ -226,7 +226,7 @@ class VideoPlayActivity : BaseActivity() {
         videoSize = size
         vurl = videoUrl
         // PlayerHolder.player must already exist, or the non-null assertion throws here.
-        setupFullscreen(PlayerHolder.player!!, findViewById<PlayerView>(ResourceIds.playerView), true)
+        PlayerHolder.player!!.preparePlayer(findViewById<PlayerView>(ResourceIds.playerView), true)
         PlayerHolder.player!!.setMediaSourceFromUrl(activity, videoUrl)
         PlayerHolder.play()
     }
@@ -242,7 +242,7 @@ class VideoPlayActivity : BaseActivity() {
         val activity:VideoPlayActivity = this
         // The observer is tied to this activity's lifecycle, so updates stop after it is
         // destroyed.
-        viewModel.appDataLiveData.observe(this) { onDataLoaded(activity,it) }
+        viewModel.getAppDataLiveData().observe(this) { onDataLoaded(activity,it) }
         val url = intent.getStringExtra("VideoUrl")
         val size = intent.getLongExtra("VideoSize",0)
         videoSize = size
