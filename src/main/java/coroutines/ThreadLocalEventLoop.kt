@@ -1,7 +1,7 @@
 package coroutines
 
 internal object ThreadLocalEventLoop {
-    private val eventLoops = kotlinx.coroutines.internal.s_2<EventLoop> { EventLoop() }
+    private val eventLoops = ThreadLocal.withInitial<EventLoop> { EventLoop() }
 
     /**
      * Returns true when the task was only queued on a loop already active here, and false when it
@@ -11,7 +11,7 @@ internal object ThreadLocalEventLoop {
         val eventLoop: EventLoop = eventLoops.get()
         // A loop is already running on this thread: hand the task over to it
         if (eventLoop.isActive) {
-            eventLoop.queue.a(task)
+            eventLoop.queue.addLast(task)
             return true
         }
         try {
@@ -21,11 +21,11 @@ internal object ThreadLocalEventLoop {
             DispatchUtils.resume(task, task.delegate, 3)
             // Run the tasks queued while this loop was active until none are left
             while (true) {
-                val runnable: Runnable = eventLoop.queue.d() ?: break
+                val runnable: Runnable = eventLoop.queue.pollFirst() ?: break
                 runnable.run()
             }
         } catch (t: Throwable) {
-            eventLoop.queue.b()
+            eventLoop.queue.clear()
             throw InternalCoroutineError("Unexpected exception in undispatched event loop, clearing pending tasks", t)
         } finally {
             // Reset in finally so that after a failure the next call runs its task instead of only
@@ -37,7 +37,7 @@ internal object ThreadLocalEventLoop {
 
     internal class EventLoop(
         var isActive: Boolean = false,
-        val queue: kotlinx.coroutines.internal.b_2<Runnable> = kotlinx.coroutines.internal.b_2<Runnable>()
+        val queue: java.util.ArrayDeque<Runnable> = java.util.ArrayDeque<Runnable>()
     ) {
 
         /**

@@ -1,17 +1,17 @@
 package app.coroutines
 
-import a9.m0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
 
 /**
- * Creates the coroutine without starting it, wraps it with the context's interceptor and hands it
- * with Unit to m0_2.d, so the block begins on the interceptor's thread.
+ * Creates the coroutine without starting it, wraps it with the context's interceptor and resumes
+ * it with Unit, so the block begins on the interceptor's thread.
  */
 fun <R, T> (suspend R.() -> T).startCoroutine(
         receiver: R,
         completion: Continuation<T>
 ) {
-    m0_2.d(createCoroutineUnintercepted(receiver, completion).intercepted(), Unit)
+    createCoroutineUnintercepted(receiver, completion).intercepted().resume(Unit)
 }
