@@ -9,6 +9,8 @@ import app.params.ParametersHolder
 
 import app.value.ValueHolder
 
+import app.viewmodel.ViewModelResolver
+
 import components.getScope
 
 import functions.Function0
@@ -26,7 +28,7 @@ fun <T : ViewModel> ViewModelStoreOwner.getViewModel(
     valueHolder:ValueHolder?=null,
     parameters: Function0<ParametersHolder>? = null
 ): T =
-    resolution.getViewModel(getStoreOwnerScope(), this, clazz, valueHolder,parameters)
+    ViewModelResolver.resolve(getStoreOwnerScope(), this, clazz, valueHolder,parameters?.let { it::invoke })
 
 /**
  * The owner must also implement ComponentCallbacks; any other owner makes this cast throw

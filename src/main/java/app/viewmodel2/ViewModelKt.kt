@@ -2,10 +2,12 @@ package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import app.component.ComponentCallbacks
+import android.content.ComponentCallbacks
 import app.params.ParametersHolder
 import app.value.ValueHolder
 import app.viewmodel.ViewModelResolver
+import components.getScope
+import org.koin.android.ext.android.getKoin
 import kotlin.reflect.KClass
 
 /**
