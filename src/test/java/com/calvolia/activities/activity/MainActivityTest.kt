@@ -1,0 +1,131 @@
+package com.calvolia.activities.activity
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.drarino.ui.HomeGifFragment
+import app.drarino.ui.ImageTabsFragment
+import app.drarino.ui.MoreAppsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.romanticgifstickers.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import support.AppTest
+import ui.HomeFragment
+import ui.SettingsFragment
+
+/** J3 main screen, J11 settings, J12 side menu, J13 in-app update results. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest : AppTest() {
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+
+    @Test
+    fun bottomItemsShowTheirScreensAndBackAsksBeforeExit() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertEquals(R.id.bnHome, nav.selectedItemId)
+        assertTrue(shown(main) is HomeFragment)
+        mapOf(R.id.bnGames to ImageTabsFragment::class, R.id.bnText to HomeGifFragment::class,
+            R.id.bnTrending to MoreAppsFragment::class, R.id.bnSettings to SettingsFragment::class,
+            R.id.bnHome to HomeFragment::class).forEach { (item, screen) ->
+            nav.selectedItemId = item
+            main.supportFragmentManager.executePendingTransactions()
+            assertTrue(screen.isInstance(shown(main)))
+            assertSame(main.findViewById<View>(R.id.fragmentContainer), shown(main).requireView().parent)
+        }
+        val home = shown(main)
+        nav.selectedItemId = R.id.bnHome
+        main.supportFragmentManager.executePendingTransactions()
+        assertSame(home, shown(main))
+
+        main.onBackPressed()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Do you really want to exit ?", shadowOf(dialog).message)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idleUntil { !dialog.isShowing }
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { main.isFinishing }
+    }
+
+    /** Clicks Rate Us, Share App, More App and Feedback in list and checks what each starts. */
+    private fun followCommunicateRows(main: MainActivity, list: RecyclerView, mailApp: ComponentName?) {
+        val rows = rows(list)
+        assertEquals(listOf("Rate Us", "Share App", "More App", "Feedback"), rows.map { it.findViewById<TextView>(R.id.childMenuTextView).text })
+        rows[0].performClick()
+        assertEquals("market://details?id=com.romanticgifstickers", shadowOf(main).nextStartedActivity.dataString)
+        rows[1].performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals("Share With:", chooser.getStringExtra(Intent.EXTRA_TITLE))
+        assertEquals(main.getString(R.string.rateShare), chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        rows[2].performClick()
+        assertEquals(main.getString(R.string.moreAppLink), shadowOf(main).nextStartedActivity.dataString)
+        rows[3].performClick()
+        val mail = shadowOf(main).nextStartedActivity
+        if (mailApp == null) assertNull(mail) else {
+            assertEquals(mailApp, mail.component)
+            assertEquals(listOf(main.getString(R.string.mailId)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        }
+    }
+
+    @Test
+    fun sideMenuCommunicateRowExpandsToTheAppActions() {
+        val gmail = ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(gmail)
+            addIntentFilterForActivity(gmail, IntentFilter(Intent.ACTION_SEND, "text/html").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val communicate = rows(main.findViewById(R.id.rvSideMenuData)).single()
+        assertEquals("Communicate", communicate.findViewById<TextView>(R.id.tvSideMenuMainViewTitle).text)
+        communicate.performClick()
+        assertEquals(R.drawable.ic_baseline_remove_24, shadowOf(communicate.findViewById<ImageView>(R.id.ivSideMenuExpandIcon).drawable).createdFromResId)
+        val subList = communicate.findViewById<RecyclerView>(R.id.rvSideMenuSubList)
+        assertEquals(View.VISIBLE, subList.visibility)
+        followCommunicateRows(main, subList, gmail)
+    }
+
+    @Test
+    fun settingsTabOffersTheSameActionsAndNoMailAppMeansNoFeedback() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.bnSettings
+        main.supportFragmentManager.executePendingTransactions()
+        followCommunicateRows(main, shown(main).requireView().findViewById(R.id.rvMoreApp), null)
+    }
+
+    @Test
+    fun updateResultsAreToldWithoutAStore() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        mapOf(Activity.RESULT_OK to "Update success! Result Code: -1", Activity.RESULT_CANCELED to "Update canceled by user! Result Code: 0",
+            1 to "Update Failed! Result Code: 1").forEach { (code, text) ->
+            shadowOf(main).callOnActivityResult(123, code, null)
+            assertEquals(text, ShadowToast.getTextOfLatestToast())
+        }
+        controller.pause().stop().destroy()
+    }
+}
