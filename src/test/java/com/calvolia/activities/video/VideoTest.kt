@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -16,9 +17,11 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.ui.PlayerView
 import com.romanticgifstickers.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +71,17 @@ class VideoTest : AppTest() {
         laidOut(player.findViewById(R.id.rvHomeGifActivity)).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.videoImage).performClick()
         assertEquals(backend.baseUrl + "media/video/Mix/0.mp4", playing())
+
+        // The fullscreen icon moves the video to the full-screen view laid over the screen, and back.
+        val inline = player.findViewById<PlayerView>(R.id.playerView)
+        inline.findViewById<View>(R.id.exo_fullscreen_icon).performClick()
+        val root = inline.rootView as ViewGroup
+        val full = root.getChildAt(root.childCount - 1) as PlayerView
+        assertSame(PlayerHolder.player, full.player)
+        assertEquals(View.GONE, inline.visibility)
+        full.findViewById<View>(R.id.exo_fullscreen_icon).performClick()
+        assertSame(PlayerHolder.player, inline.player)
+        assertEquals(View.GONE, full.visibility)
 
         player.findViewById<View>(R.id.btnDownload).performClick()
         idleUntil { shadowOf(player).peekNextStartedActivity() != null }
