@@ -32,7 +32,7 @@ class AppStartTest : AppTest() {
         println("Screen: SplashActivity")
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         println("Toast: " + ShadowToast.getTextOfLatestToast())
-        assertEquals("welcome to Romantic Gif Stickers", ShadowToast.getTextOfLatestToast())
+        assertEquals("welcome to Love GIFs, Images, Wallpapers, Videos and Texts", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
