@@ -17,6 +17,9 @@ class AdView(context: Context) : View(context) {
     }
 
     fun loadAd(adRequest: AdRequest) {}
+
+    // A banner that serves no ad takes no room.
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = setMeasuredDimension(0, 0)
 }
 
 class AdSize(val width: Int, val height: Int) {

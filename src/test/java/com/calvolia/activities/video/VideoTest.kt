@@ -47,8 +47,6 @@ class VideoTest : AppTest() {
 
     private fun playing() = PlayerHolder.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
 
-    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 4000, 1000) }
-
     @Test
     fun videoCellPlaysListsAndDownloadsTheVideo() {
         val json = File("stubs/backend/files/appData/appData.json").readText().replace("{{baseUrl}}", backend.baseUrl)
@@ -56,7 +54,7 @@ class VideoTest : AppTest() {
         val videos = Robolectric.buildActivity(VideoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java).putExtra("bundle", bundle)).setup().get()
         assertEquals("Video Collection", videos.supportActionBar!!.title)
-        val grid = laidOut(videos.findViewById(R.id.rvHomeGifActivity))
+        val grid = videos.findViewById<RecyclerView>(R.id.rvHomeGifActivity)
         assertEquals(2, grid.adapter!!.itemCount)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.videoThumbnail).performClick()
         val next = shadowOf(videos).nextStartedActivity
@@ -67,9 +65,11 @@ class VideoTest : AppTest() {
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, next).setup().get()
         assertEquals(backend.baseUrl + "media/video/Mix/1.mp4", playing())
         assertEquals(1, player.findViewById<FrameLayout>(R.id.adContainer1).childCount)
-        idleUntil { player.findViewById<RecyclerView>(R.id.rvHomeGifActivity).adapter != null }
-        laidOut(player.findViewById(R.id.rvHomeGifActivity)).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.videoImage).performClick()
+        // The screen lays the list out itself: the banner stand-in leaves it room for its cells.
+        val list = player.findViewById<RecyclerView>(R.id.rvHomeGifActivity)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(list.height > 0)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.videoImage).performClick()
         assertEquals(backend.baseUrl + "media/video/Mix/0.mp4", playing())
 
         // The fullscreen icon moves the video to the full-screen view laid over the screen, and back.
