@@ -224,6 +224,7 @@ class MainActivity : BaseActivity() {
             // Setting this after construction is required so the toggle shows the drawer icon
             // instead of the up arrow.
             drawerToggle!!.isDrawerIndicatorEnabled = true
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             drawerLayout.addDrawerListener(drawerToggle!!)
         } catch (e: Exception) {
             applicationGlobal.logMessage(this, object{}.javaClass.enclosingMethod!!.name, false, e.toString(), LogType.ERROR_LOG)

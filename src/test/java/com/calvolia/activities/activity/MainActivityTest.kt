@@ -5,9 +5,13 @@ import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.drarino.ui.HomeGifFragment
 import app.drarino.ui.ImageTabsFragment
@@ -30,8 +34,9 @@ import org.robolectric.shadows.ShadowToast
 import support.AppTest
 import ui.HomeFragment
 import ui.SettingsFragment
+import java.time.Duration
 
-/** J3 main screen, J11 settings, J12 side menu, J13 in-app update results. */
+/** J3 main screen (bottom items, side-menu toggle, Back), J11 settings, J12 side menu, J13 in-app update results. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppTest() {
     private fun rows(list: RecyclerView): List<View> {
@@ -59,6 +64,21 @@ class MainActivityTest : AppTest() {
         nav.selectedItemId = R.id.bnHome
         main.supportFragmentManager.executePendingTransactions()
         assertSame(home, shown(main))
+
+        // The action bar shows the side-menu toggle; tapping it opens the drawer and slides the
+        // content as the screen draws its frames (Robolectric draws none itself).
+        val toggle = ArrayList<View>().also {
+            main.window.decorView.findViewsWithText(it, main.getString(R.string.toolbarTitle), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.single()
+        assertTrue(toggle.isShown)
+        toggle.performClick()
+        val frame = Canvas(Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            main.window.decorView.draw(frame)
+        }
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START))
+        assertTrue(main.findViewById<View>(R.id.mainContent).translationX > 0)
 
         main.onBackPressed()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
