@@ -42,7 +42,7 @@ class AppStartTest : AppTest() {
         idleUntil { main.findViewById<RecyclerView>(R.id.rvHomeCategory)?.adapter != null }
         println("Screen: MainActivity, title " + main.supportActionBar!!.title)
         val home = main.findViewById<RecyclerView>(R.id.rvHomeCategory)
-        home.measure(0, 0); home.layout(0, 0, 1080, 4000)
+        idleUntil { home.childCount > 0 }
         for (i in 0 until home.childCount) println("  home row: " + (home.getChildAt(i).findViewById<TextView>(R.id.title)).text)
     }
 

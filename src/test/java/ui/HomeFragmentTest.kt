@@ -30,7 +30,7 @@ class HomeFragmentTest : AppTest() {
         idleUntil { lists.all { it.adapter != null } }
         val appData = GlobalContext.get().get<AppDataViewModel>().getAppDataLiveData().value!!
         fun open(list: RecyclerView, row: Int, button: Int): Pair<String, Bundle> {
-            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            idleUntil { list.childCount > row }
             list.getChildAt(row).findViewById<View>(button).performClick()
             val started = shadowOf(main).nextStartedActivity
             val bundle = started.getBundleExtra("bundle")!!

@@ -33,7 +33,7 @@ class TabsTest : AppTest() {
     }
 
     private fun rows(list: RecyclerView): List<View> {
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        idleUntil { list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 

@@ -48,7 +48,7 @@ class MediaGridTest : AppTest() {
 
     private fun grid(screen: Activity): RecyclerView {
         val grid = screen.findViewById<RecyclerView>(R.id.rvHomeGifActivity)
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
+        idleUntil { grid.childCount > 0 }
         return grid
     }
 
