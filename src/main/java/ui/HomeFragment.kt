@@ -20,7 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The home tab: the romantic categories, then the GIF and image categories of the app data.
  */
-class HomeFragment(private val activity: MainActivity, private val applicationGlobal: ApplicationGlobal) : Fragment() {
+class HomeFragment : Fragment() {
+    private val activity get() = requireActivity() as MainActivity
+    private val applicationGlobal get() = requireActivity().application as ApplicationGlobal
     private val viewModel: AppDataViewModel by viewModel()
 
     private fun showList(view: View, id: Int, orientation: Int, adapter: RecyclerView.Adapter<*>) {

@@ -1,6 +1,7 @@
 package app.text
 
 import android.app.Activity
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -19,8 +20,9 @@ class CategoryPagerAdapter(fm: FragmentManager, private val appGlobal: Applicati
     }
 
     override fun getItem(position: Int): Fragment {
-        // The position is passed on as the category index the fragment switches on.
-        return TextCollectionFragment(appGlobal, activity, position)
+        // The position is passed on, in the fragment's arguments, as the category index the
+        // fragment switches on.
+        return TextCollectionFragment().apply { arguments = Bundle().apply { putInt("category", position) } }
     }
 
 }

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LoveQuotes
-import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 
-class TextCollectionFragment(applicationGlobal: ApplicationGlobal, private val activity: Activity, private val category: Int)
-    : Fragment() {
+class TextCollectionFragment : Fragment() {
+    private val activity: Activity get() = requireActivity()
+    private val category get() = requireArguments().getInt("category")
 
     private lateinit var rvMobileHome: RecyclerView
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.di.CategoryNames
 import app.text.CategoryPagerAdapter
@@ -14,12 +13,9 @@ import com.calvolia.common.ApplicationGlobal
 import com.google.android.material.tabs.TabLayout
 import com.romanticgifstickers.R
 
-/**
- * Fragments with constructor arguments cannot be recreated by the framework after process death,
- * since it needs a no-argument constructor; these dependencies are only present when built
- * directly.
- */
-class ImageTabsFragment(private var fragmentManager: FragmentManager, private val applicationGlobal: ApplicationGlobal, private val activity: Activity) : Fragment() {
+class ImageTabsFragment : Fragment() {
+    private val applicationGlobal get() = requireActivity().application as ApplicationGlobal
+    private val activity: Activity get() = requireActivity()
     private lateinit var viewPager: ViewPager
     private lateinit var tabLayout: TabLayout
 
@@ -30,7 +26,7 @@ class ImageTabsFragment(private var fragmentManager: FragmentManager, private va
         }
         viewPager = view.findViewById(R.id.viewPager)
 
-        val adapter = CategoryPagerAdapter(fragmentManager, applicationGlobal, activity)
+        val adapter = CategoryPagerAdapter(childFragmentManager, applicationGlobal, activity)
         viewPager.adapter = adapter
         // Paging and tab selection are wired both ways so a swipe moves the tab indicator and a
         // tap moves the pager; tabs are added before this in the same order the adapter pages.

@@ -16,7 +16,9 @@ import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MoreAppsFragment(private val activity: MainActivity, private val applicationGlobal: ApplicationGlobal) : Fragment() {
+class MoreAppsFragment : Fragment() {
+    private val activity get() = requireActivity() as MainActivity
+    private val applicationGlobal get() = requireActivity().application as ApplicationGlobal
     private lateinit var rvMoreApp: RecyclerView
     private val viewModel: AppDataViewModel by viewModel()
     private lateinit var moreAppList: MoreAppData

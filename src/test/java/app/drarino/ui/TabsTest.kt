@@ -8,12 +8,14 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.di.LoveQuotes
 import com.calvolia.activities.activity.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.romanticgifstickers.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,16 +39,29 @@ class TabsTest : AppTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    /** Selects tab [i] and returns its page, which the tabs screen holds among its own fragments. */
+    private fun page(main: MainActivity, i: Int): View {
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.select()
+        val pages = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager
+        val tag = "android:switcher:${R.id.viewPager}:$i"
+        idleUntil { pages.findFragmentByTag(tag)?.view != null }
+        return pages.findFragmentByTag(tag)!!.requireView()
+    }
+
     @Test
     fun textTabsPageTheFiveListsWithShareAndFirstTabSearch() {
         val main = open(R.id.bnGames)
+        page(main, 0)
+        // Back on the tab after another one, its pages are laid out in the new pager.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.bnHome
+        main.supportFragmentManager.executePendingTransactions()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.bnGames
+        main.supportFragmentManager.executePendingTransactions()
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Fact", "Message", "Broken", "Quotes", "Flirt"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         listOf(LoveQuotes.loveFacts, LoveQuotes.romanticQuotes, LoveQuotes.heartbreakQuotes, LoveQuotes.loveQuotes, LoveQuotes.flirtingJokes).forEachIndexed { i, quotes ->
-            tabs.getTabAt(i)!!.select()
-            val tag = "android:switcher:${R.id.viewPager}:$i"
-            idleUntil { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-            val page = main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+            val page = page(main, i)
+            assertSame(main.findViewById<ViewPager>(R.id.viewPager), page.parent)
             val list = page.findViewById<RecyclerView>(R.id.rvMobileHome)
             val row = rows(list)[0]
             assertEquals(quotes.size, list.adapter!!.itemCount)

@@ -15,7 +15,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -78,10 +77,7 @@ class MainActivity : BaseActivity() {
                 }
                 // Update the selected index to 0 and set the selected fragment to ImageTabsFragment
                 selectedIndex = 0
-                // The local val shadows the activity property, and ImageTabsFragment receives this
-                // manager rather than a child manager.
-                val supportFragmentManager: FragmentManager = supportFragmentManager
-                selectedFragment = ImageTabsFragment(supportFragmentManager, applicationGlobal, this)
+                selectedFragment = ImageTabsFragment()
             }
             R.id.bnText -> {
                 // If the selectedIndex is already 1, return without doing anything
@@ -90,7 +86,7 @@ class MainActivity : BaseActivity() {
                 }
                 // Update the selected index to 1 and set the selected fragment to HomeGifFragment
                 selectedIndex = 1
-                selectedFragment = HomeGifFragment(this, applicationGlobal)
+                selectedFragment = HomeGifFragment()
             }
             R.id.bnHome -> {
                 // If the selectedIndex is already 2, return without doing anything
@@ -99,7 +95,7 @@ class MainActivity : BaseActivity() {
                 }
                 // Update the selected index to 2 and set the selected fragment to HomeFragment
                 selectedIndex = 2
-                selectedFragment = HomeFragment(this, applicationGlobal)
+                selectedFragment = HomeFragment()
             }
             R.id.bnTrending -> {
                 // If the selectedIndex is already 3, return without doing anything
@@ -108,7 +104,7 @@ class MainActivity : BaseActivity() {
                 }
                 // Update the selected index to 3 and set the selected fragment to MoreAppsFragment
                 selectedIndex = 3
-                selectedFragment = MoreAppsFragment(this, applicationGlobal)
+                selectedFragment = MoreAppsFragment()
             }
 
             R.id.bnSettings -> {
@@ -293,7 +289,7 @@ class MainActivity : BaseActivity() {
             // On recreation, HomeFragment replaces the container a second time, after the listener
             // has already placed one.
             if (savedInstanceState != null) {
-                supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, HomeFragment(this@MainActivity, applicationGlobal)).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, HomeFragment()).commit()
             }
             // Must run before onPostCreate, which calls syncState on the toggle.
             setupDrawerToggle()

@@ -91,6 +91,18 @@ class MainActivityTest : AppTest() {
         idleUntil { main.isFinishing }
     }
 
+    @Test
+    fun everyTabSurvivesTheScreenBeingRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        for (item in listOf(R.id.bnHome, R.id.bnGames, R.id.bnText, R.id.bnTrending, R.id.bnSettings)) {
+            controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = item
+            controller.get().supportFragmentManager.executePendingTransactions()
+            controller.recreate()
+            controller.get().supportFragmentManager.executePendingTransactions()
+            assertTrue(shown(controller.get()) is HomeFragment)
+        }
+    }
+
     /** Clicks Rate Us, Share App, More App and Feedback in list and checks what each starts. */
     private fun followCommunicateRows(main: MainActivity, list: RecyclerView, mailApp: ComponentName?) {
         val rows = rows(list)
