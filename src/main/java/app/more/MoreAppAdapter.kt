@@ -60,9 +60,9 @@ class MoreAppAdapter(
         holder.itemView.findViewById<AppCompatButton>(ResourceIds.actionButton).setOnClickListener {
             if (items[position].isExistOnDevice) {
                 // getLaunchIntentForPackage returns null when the package has no launch activity,
-                // and startActivity is then handed null.
+                // and then nothing is started.
                 val intetApp = activity.packageManager.getLaunchIntentForPackage(items[position].packageName)
-                activity.startActivity(intetApp)
+                intetApp?.let { activity.startActivity(it) }
             } else {
                 // Apps not on the device are sent to their store page through rateApp.
                 appGlobal.rateApp(activity, items[position].packageName)

@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.romanticgifstickers.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,5 +97,15 @@ class TabsTest : AppTest() {
         assertEquals(listOf("Heart Frames", "Download Now"), listOf(text(other, R.id.appNameText), text(other, R.id.actionButton)))
         other.findViewById<View>(R.id.actionButton).performClick()
         assertEquals("market://details?id=com.example.heartframes", shadowOf(main).nextStartedActivity.dataString)
+
+        // Installed with no screen to launch: Open App starts nothing.
+        shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.heartframes" })
+        val again = open(R.id.bnTrending)
+        val listed = again.findViewById<RecyclerView>(R.id.rvMoreApp)
+        idleUntil { listed.adapter != null }
+        val noLauncher = rows(listed)[1]
+        assertEquals("Open App", text(noLauncher, R.id.actionButton))
+        noLauncher.findViewById<View>(R.id.actionButton).performClick()
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 }
