@@ -2,6 +2,7 @@ package ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppData
 import app.viewmodel.AppDataViewModel
@@ -29,6 +30,8 @@ class HomeFragmentTest : AppTest() {
         val lists = listOf(R.id.rvHomeCategory, R.id.rvHomeGif, R.id.rvHomeImage).map { main.findViewById<RecyclerView>(it) }
         idleUntil { lists.all { it.adapter != null } }
         val appData = GlobalContext.get().get<AppDataViewModel>().getAppDataLiveData().value!!
+        idleUntil { lists[2].childCount == appData.imageData.category.size }
+        assertEquals(appData.imageData.category.map { it.name }, (0 until lists[2].childCount).map { lists[2].getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
         fun open(list: RecyclerView, row: Int, button: Int): Pair<String, Bundle> {
             idleUntil { list.childCount > row }
             list.getChildAt(row).findViewById<View>(button).performClick()

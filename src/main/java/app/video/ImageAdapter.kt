@@ -43,9 +43,7 @@ class ImageAdapter(private var imageData: List<CategoryData>,private var appData
     }
 
     override fun getItemCount(): Int {
-        // This shows one row fewer than imageData holds, so the last entry is never displayed. An
-        // empty imageData would give -1.
-        return imageData.size - 1
+        return imageData.size
     }
 
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
