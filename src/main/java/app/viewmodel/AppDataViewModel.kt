@@ -9,6 +9,7 @@ import app.model.AppData
 import app.model.AppDataEntity
 import app.model.MoreAppData
 import com.romanticgifstickers.R
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,8 +34,9 @@ class AppDataViewModel(private val userApi: UserApi, private val applicationGlob
 
     // Uses the cached app data when present, otherwise loads it from the server and caches it.
     private fun fetchAppDataFromServer() {
-        // Runs off the main thread; LiveData is only set inside Main contexts below.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Runs off the main thread; LiveData is only set inside Main contexts below. A request that
+        // fails (no connection, a timeout) ends the coroutine with nothing posted or stored.
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             // Both branches fetch getAppData, so MoreAppData refreshes even when the cached entry
             // exists.
             if (userDao.exists("MainAppData")) {

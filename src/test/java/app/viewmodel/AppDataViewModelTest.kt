@@ -10,6 +10,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,25 @@ class AppDataViewModelTest : AppTest() {
         idleUntil { true }
         assertEquals(0, posts)
         assertFalse(koin.get<AppDao>().exists("MainAppData"))
+    }
+
+    @Test
+    fun unreachableBackendPostsNothingAndCrashesNothing() {
+        backend.stop()
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            val koin = GlobalContext.get()
+            val viewModel = koin.get<AppDataViewModel>()
+            idleUntil { koin.get<Cache>().requestCount() == 1 && koin.get<OkHttpClient>().dispatcher().runningCallsCount() == 0 }
+            Thread.sleep(300)
+            idleUntil { true }
+            assertEquals(emptyList<Throwable>(), uncaught)
+            assertNull(viewModel.getMoreAppDataLiveData().value)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test
