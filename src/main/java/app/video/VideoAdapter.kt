@@ -50,7 +50,7 @@ class VideoAdapter(private var singleCategoryData: VideoCategory, private var ap
     // OnBindViewHolder
     override fun onBindViewHolder(holder: VideoHolder, position: Int) {
         Glide.with(activity)
-            .load("${appData.baseUrl}${appData.videoData.url}${(appData.videoData.category[0] as VideoCategory).thumb}/${position}.jpg")
+            .load("${appData.baseUrl}${appData.videoData.url}${singleCategoryData.thumb}/${position}.jpg")
             .thumbnail(Glide.with(activity).load(R.drawable.placholder))
             .into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.videoThumbnail))
 
@@ -70,9 +70,9 @@ class VideoAdapter(private var singleCategoryData: VideoCategory, private var ap
     private fun playVideoFromImage(this2: VideoAdapter, position: Int, it: View) {
         // The URL is baseUrl + folder + category name + "/" + position + ".mp4". Row 3 gives
         // ".../name/3.mp4". The size is passed along with it under "VideoSize".
-        val fileSize = (this2.appData.videoData.category[0] as VideoCategory).videoFileSize[position].videoSize
+        val fileSize = this2.singleCategoryData.videoFileSize[position].videoSize
         val videoPlayIntent = Intent(this2.activity, VideoPlayActivity::class.java)
-        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${(this2.appData.videoData.category[0] as VideoCategory).name}/${position}.mp4")
+        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${this2.singleCategoryData.name}/${position}.mp4")
         videoPlayIntent.putExtra("VideoSize", fileSize)
         this2.activity.startActivity(videoPlayIntent)
     }
@@ -81,9 +81,9 @@ class VideoAdapter(private var singleCategoryData: VideoCategory, private var ap
     private fun playVideoFromButton(this2: VideoAdapter, position: Int, it: View) {
         // The extras are the same as the thumbnail path: "VideoUrl" and "VideoSize" for the same
         // position.
-        val fileSize = (this2.appData.videoData.category[0] as VideoCategory).videoFileSize[position].videoSize
+        val fileSize = this2.singleCategoryData.videoFileSize[position].videoSize
         val videoPlayIntent = Intent(this2.activity, VideoPlayActivity::class.java)
-        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${(this2.appData.videoData.category[0] as VideoCategory).name}/${position}.mp4")
+        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${this2.singleCategoryData.name}/${position}.mp4")
         videoPlayIntent.putExtra("VideoSize", fileSize)
         this2.activity.startActivity(videoPlayIntent)
     }

@@ -26,13 +26,12 @@ class VideoAdapter2(
     }
 
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
-        // Thumbnails, video URLs and sizes always come from the first category of the selected
-        // group, not from data.
-        var list = appData.videoData.category[0].videoFileSize
+        // Thumbnails, video URLs and sizes come from this adapter's category.
+        var list = data.videoFileSize
         //Load image
         activity.run {
             Glide.with(this)
-                    .load(appData.baseUrl + appData.videoData.url + appData.videoData.category[0].thumb + "/" + position + ".jpg")
+                    .load(appData.baseUrl + appData.videoData.url + data.thumb + "/" + position + ".jpg")
                     .thumbnail(Glide.with(activity).load(R.drawable.placholder))
                     .into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.videoImage))
 
@@ -44,12 +43,12 @@ class VideoAdapter2(
         // name + "/" + position + ".mp4".
         holder.itemView.findViewById<AppCompatImageView>(ResourceIds.videoImage).setOnClickListener {
             (activity as VideoPlayActivity).run {
-                this.playVideo(appData.baseUrl + appData.videoData.url + appData.videoData.category[0].name + "/" + position + ".mp4", this, videoSize)
+                this.playVideo(appData.baseUrl + appData.videoData.url + data.name + "/" + position + ".mp4", this, videoSize)
             }
         }
         holder.itemView.findViewById<AppCompatImageButton>(ResourceIds.playButton).setOnClickListener {
             (activity as VideoPlayActivity).run {
-                this.playVideo(appData.baseUrl + appData.videoData.url + appData.videoData.category[0].name + "/" + position + ".mp4", this, videoSize)
+                this.playVideo(appData.baseUrl + appData.videoData.url + data.name + "/" + position + ".mp4", this, videoSize)
             }
         }
 

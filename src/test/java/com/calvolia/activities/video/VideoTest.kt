@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.AppDataConverter
 import app.player.PlayerHolder
 import app.player.setMediaSourceFromUrl
+import app.video.VideoAdapter2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -50,7 +51,10 @@ class VideoTest : AppTest() {
     @Test
     fun videoCellPlaysListsAndDownloadsTheVideo() {
         val json = File("stubs/backend/files/appData/appData.json").readText().replace("{{baseUrl}}", backend.baseUrl)
-        val bundle = Bundle().apply { putParcelable("appData", AppDataConverter().fromJson(json)) }
+        val served = AppDataConverter().fromJson(json)
+        // Another category ahead of the served one: the screen shows the last, and plays from it.
+        val appData = served.copy(videoData = served.videoData.copy(category = listOf(served.videoData.category[0].copy(name = "Kiss")) + served.videoData.category))
+        val bundle = Bundle().apply { putParcelable("appData", appData) }
         val videos = Robolectric.buildActivity(VideoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java).putExtra("bundle", bundle)).setup().get()
         assertEquals("Video Collection", videos.supportActionBar!!.title)
@@ -71,6 +75,11 @@ class VideoTest : AppTest() {
         assertTrue(list.height > 0)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.videoImage).performClick()
         assertEquals(backend.baseUrl + "media/video/Mix/0.mp4", playing())
+        // A list of the second category plays that category's videos.
+        list.adapter = VideoAdapter2(appData.videoData.category[1], appData, player, player.resources.displayMetrics.widthPixels)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.videoImage).performClick()
+        assertEquals(backend.baseUrl + "media/video/Mix/1.mp4", playing())
 
         // The fullscreen icon moves the video to the full-screen view laid over the screen, and back.
         val inline = player.findViewById<PlayerView>(R.id.playerView)
@@ -90,7 +99,7 @@ class VideoTest : AppTest() {
         assertEquals(Uri.parse("content://com.romanticgifstickers.provider/external/Download/com.romanticgifstickers.mp4"),
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "com.romanticgifstickers.mp4")
-        assertArrayEquals(File("stubs/backend/files/media/video/Mix/0.mp4").readBytes(), saved.readBytes())
+        assertArrayEquals(File("stubs/backend/files/media/video/Mix/1.mp4").readBytes(), saved.readBytes())
         assertEquals(100, player.findViewById<ProgressBar>(R.id.progressBar).progress)
         assertEquals("Progress 100%", player.findViewById<TextView>(R.id.txtProgressPercent).text.toString())
     }
