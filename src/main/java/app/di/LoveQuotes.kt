@@ -844,7 +844,7 @@ object LoveQuotes {
         "I may not be perfect, but I am the best you’ll ever have. You’ll realize it the day I stop coming back.",
         "When I first saw you, I Fell in love and you smiled because you knew.",
         "When I am older and my daughter asks who my first love was, I don’t want to pull out the old photo album. I want to be able to point out across my room and say, “He’s sitting right over there.\ufffd?",
-        "“Deep in the meadow, hidden far away","A cloak of leaves, a moonbeam ray","Forget your woes and let your trouble lay","And when it’s morning again, they’ll wash away","Here it’s safe, here it’s warm","Here the daisies guard you from every warm","Here your dreams are sweet and tomorrow brings them true","Here is the place where I Love You\ufffd?. ",
+        "“Deep in the meadow, hidden far away\nA cloak of leaves, a moonbeam ray\nForget your woes and let your trouble lay\nAnd when it’s morning again, they’ll wash away\nHere it’s safe, here it’s warm\nHere the daisies guard you from every warm\nHere your dreams are sweet and tomorrow brings them true\nHere is the place where I Love You\ufffd?. ",
         "I never feared death or trying. I only feared losing you.",
         "You and me makes a wonderful WE.",
         "Every night I pray, I will have you here someday. I will count the stars tonight and hope with all my might, that when I close my eyes, you will be right by my side.",
