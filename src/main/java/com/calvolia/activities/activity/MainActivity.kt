@@ -146,9 +146,11 @@ class MainActivity : BaseActivity() {
             11 -> { // InstallStatus.DOWNLOADED
                 showUpdateReadySnackbar()
             }
+            // Status 2 comes again with every progress step of the download, so it shows nothing.
+            2 -> { // InstallStatus.DOWNLOADING
+            }
             else -> {
-                // Every other status, including progress ones, shows a long toast, so a download
-                // can produce many toasts in a row.
+                // Every other status shows a long toast.
                 Toast.makeText(applicationContext, "InstallStateUpdatedListener: state: ${state.installStatus()}", Toast.LENGTH_LONG).show()
             }
         }
@@ -310,9 +312,17 @@ class MainActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Stopping removes the listener, but it is never registered again on restart, so later
-        // state changes are missed until a new onCreate.
+        // Stopping removes the listener; onRestart registers it again.
         unregisterInstallListener()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // The status is checked again, so an update that finished downloading meanwhile is offered.
+        appUpdateManager?.let {
+            it.registerListener(installStateListener!!)
+            checkForUpdate()
+        }
     }
     // Looks a view up by id once and keeps it for later calls
     fun findCachedViewById(resId: Int): View? {

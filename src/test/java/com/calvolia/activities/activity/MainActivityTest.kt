@@ -17,6 +17,7 @@ import app.drarino.ui.HomeGifFragment
 import app.drarino.ui.ImageTabsFragment
 import app.drarino.ui.MoreAppsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.romanticgifstickers.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -159,5 +160,26 @@ class MainActivityTest : AppTest() {
             assertEquals(text, ShadowToast.getTextOfLatestToast())
         }
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun flexibleUpdateDownloadsWithoutToastsAndIsOfferedOnReturn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        // Play's own fake update manager stands where the store's would; these machines have none.
+        val store = FakeAppUpdateManager(main).apply { setUpdateAvailable(2) }
+        MainActivity::class.java.getDeclaredField("appUpdateManager").apply { isAccessible = true }.set(main, store)
+        controller.pause().stop().restart().resume()
+        idleUntil { store.isConfirmationDialogVisible }
+        store.userAcceptsUpdate()
+        store.downloadStarts()
+        store.setBytesDownloaded(512)
+        idleUntil { true }
+        assertFalse(ShadowToast.showedToast("InstallStateUpdatedListener: state: 2"))
+        controller.pause().stop()
+        store.downloadCompletes()
+        controller.restart().resume()
+        val ready = ArrayList<View>()
+        idleUntil { main.window.decorView.findViewsWithText(ready, "New app is ready!", View.FIND_VIEWS_WITH_TEXT); ready.isNotEmpty() }
     }
 }
