@@ -533,15 +533,15 @@ class ApplicationGlobal : MultiDexApplication() {
                 }
             }
 
-            // The directories below are created one level at a time with mkdir, so each depends on
-            // its parent already existing.
+            // The Logs directory is created with its missing parents; the ones after it are created
+            // with mkdir, beside it.
             var LogDirectory: File? = null
             LogDirectory = File(
                 Environment.getExternalStorageDirectory().toString() + "/Android/Data/" +
                         applicationContext.packageName + "/Logs"
             )
             if (!LogDirectory.exists()) {
-                val success = LogDirectory.mkdir()
+                val success = LogDirectory.mkdirs()
                 if (success) {
                     Log.e("tag", "created")
                 } else {

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,12 +34,6 @@ import java.io.RandomAccessFile
 class ErrorLogTest : AppTest() {
     private val app get() = ApplicationGlobal.instance
     private val logFile get() = File(Environment.getExternalStorageDirectory(), "Android/Data/${app.packageName}/Logs/${app.dateStamp}.txt")
-
-    @Before
-    fun mirrorDeviceFolders() {
-        // On a device Android/Data/<pkg> is the app's existing Android/data/<pkg>.
-        File(Environment.getExternalStorageDirectory(), "Android/Data/${app.packageName}").mkdirs()
-    }
 
     /** A screen that registers itself through base.BaseActivity. */
     private fun registeredScreen(): WallpaperActivity {
