@@ -478,9 +478,7 @@ class ApplicationGlobal : MultiDexApplication() {
                 val timeStamp = SimpleDateFormat("ddMMMyyyy_hh:mm:ss a", Locale.US)
                     .format(Date())
                 // Opened in append mode so earlier entries from the same day are kept.
-                val fw = FileWriter(file, true)
-                fw.write("\n\n$message\n$timeStamp")
-                fw.close()
+                FileWriter(file, true).use { fw -> fw.write("\n\n$message\n$timeStamp") }
             } catch (e: Exception) {
                 Log.e("tag", e.toString())
             }
