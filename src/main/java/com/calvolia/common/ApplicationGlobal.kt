@@ -274,13 +274,16 @@ class ApplicationGlobal : MultiDexApplication() {
             val `is` = connection.getInputStream()
             val input = BufferedInputStream(`is`)
             val buffer = ByteArrayOutputStream()
-            // Reads one byte at a time and keeps the whole image in memory before writing it.
-            while (true) {
-                val i = input.read()
-                if (i == -1) {
-                    break
-                } else {
-                    buffer.write(i)
+            // Reads one byte at a time and keeps the whole image in memory before writing it; the
+            // stream is closed however the reading ends.
+            input.use {
+                while (true) {
+                    val i = input.read()
+                    if (i == -1) {
+                        break
+                    } else {
+                        buffer.write(i)
+                    }
                 }
             }
             var fOut = FileOutputStream(file)
@@ -290,8 +293,9 @@ class ApplicationGlobal : MultiDexApplication() {
             // Sharing starts only after the file has been fully written and closed.
             global.shareDownloadedImage(activity, imageExtension)
         } catch (e: Exception) {
-            // Any network or file error ends here, so nothing is shared.
+            // Any network or file error ends here, so nothing is shared and the user is told.
             Log.d("Tag", "Data")
+            activity.runOnUiThread { Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show() }
         }
     }
 
