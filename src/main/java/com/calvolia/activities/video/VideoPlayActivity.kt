@@ -131,8 +131,8 @@ class VideoPlayActivity : BaseActivity() {
                     }
 
                     outputStream?.flush()
-                    // The pair (100, 100) is the completion signal, so a partial count that
-                    // happens to equal 100 bytes also triggers the share.
+                    // The pair (100, 100) is the completion signal; a partial count of 100 bytes
+                    // comes with the video's size, so it is not taken for it.
                     publishDownloadProgress(100 to 100L)
 
                 } catch (e: IOException) {
@@ -147,6 +147,7 @@ class VideoPlayActivity : BaseActivity() {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                publishDownloadProgress(-1 to -1L)
             }
 
             return ""
@@ -160,9 +161,9 @@ class VideoPlayActivity : BaseActivity() {
             super.onPostExecute(result)
         }
         override fun onProgressUpdate(vararg progress: Pair<Int, Long>?) {
-            // Completion is detected only from the first value, so it is checked before the
-            // percentage update that follows.
-            if(progress[0]!!.first == 100){
+            // Completion is detected from both values, and checked before the percentage update
+            // that follows.
+            if(progress[0]!!.first == 100 && progress[0]!!.second == 100L){
                 Toast.makeText(activity, "File downloaded successfully", Toast.LENGTH_SHORT).show()
                 activity.runOnUiThread {
                     shareVideo(this)
@@ -254,6 +255,7 @@ class VideoPlayActivity : BaseActivity() {
         }
     }
     override fun onDestroy() {
+        downloadTask?.cancel(true)
         PlayerHolder.release()
         super.onDestroy()
     }
