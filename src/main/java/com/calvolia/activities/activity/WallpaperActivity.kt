@@ -56,13 +56,16 @@ class WallpaperActivity : BaseActivity() {
                         .asBitmap()
                         .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + (wallpaperData!!.wallpaperData.category[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperData.extension)
                         .into(object : CustomTarget<Bitmap>() {
-                            // The wallpaper is set from the main-thread callback, and setBitmap
-                            // can throw an IOException that the outer try does not catch, because
-                            // the outer try has already returned.
+                            // The wallpaper is set from the main-thread callback, after the outer try
+                            // has returned, so setBitmap's failure is caught here.
                             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                                val wallpaperManager = WallpaperManager.getInstance(this@WallpaperActivity)
-                                wallpaperManager.setBitmap(bitmap)
-                                Toast.makeText(this@WallpaperActivity, "Wallpaper set successfully.", Toast.LENGTH_SHORT).show()
+                                try {
+                                    val wallpaperManager = WallpaperManager.getInstance(this@WallpaperActivity)
+                                    wallpaperManager.setBitmap(bitmap)
+                                    Toast.makeText(this@WallpaperActivity, "Wallpaper set successfully.", Toast.LENGTH_SHORT).show()
+                                } catch (ex: Exception) {
+                                    ex.printStackTrace()
+                                }
                             }
 
                             // Nothing to release, since the bitmap is handed to WallpaperManager
