@@ -1,6 +1,5 @@
 package app.coroutines
 
-import a9.c_2
 import coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asContextElement
 import org.junit.Assert.assertEquals
@@ -22,7 +21,7 @@ class AppCoroutinesTest {
         }
     }
 
-    private class Select : c_2<String>(EmptyCoroutineContext) {
+    private class Select : AbstractCoroutine<String>(EmptyCoroutineContext) {
         override fun onCompleted(state: Any?) {}
     }
 

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
-import a9.c_2
-import a9.r_2
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -20,11 +23,11 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
         val context = completion.context
         // The value returned here must be handed back below so the caller's context is restored
         // even if the block throws.
-        val oldValue = kotlinx.coroutines.internal.r_2.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             startCoroutineUninterceptedOrReturn(receiver, completion)
         } finally {
-            kotlinx.coroutines.internal.r_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         completion.resumeWith(Result.failure(e))
@@ -39,25 +42,25 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
 }
 
 /**
- * Runs block with this c_2 as its continuation, after calling e0() first.
+ * Runs block with this AbstractCoroutine as its continuation, after calling initParentJob() first.
  */
-fun <T, R> c_2<in T>.runSelectBlock(
+fun <T, R> AbstractCoroutine<in T>.runSelectBlock(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
-    e0()
+    initParentJob()
     val returnValue: Any? = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {
-        // A thrown exception is wrapped in r_2 so it goes through the same F check as a normal
-        // result.
-        r_2(e)
+        // A thrown exception is wrapped in CompletedExceptionally so it goes through the same
+        // makeCompletingOnce check as a normal result.
+        CompletedExceptionally(e)
     }
     return if (returnValue === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED
-    else if (F(returnValue, 4)) {
-        // Only when F accepts the result is a wrapped exception rethrown; otherwise
-        // COROUTINE_SUSPENDED is returned.
-        if (returnValue is r_2) throw returnValue.a
+    else if (makeCompletingOnce(returnValue, 4)) {
+        // Only when makeCompletingOnce accepts the result is a wrapped exception rethrown;
+        // otherwise COROUTINE_SUSPENDED is returned.
+        if (returnValue is CompletedExceptionally) throw returnValue.cause
         returnValue
     } else COROUTINE_SUSPENDED
 }
