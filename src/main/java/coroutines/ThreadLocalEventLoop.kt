@@ -18,7 +18,7 @@ internal object ThreadLocalEventLoop {
             // Set before resuming so that nested calls made by the task find the loop active and
             // queue their work instead of recursing.
             eventLoop.isActive = true
-            DispatchUtils.resume(task, task.delegate, 3)
+            DispatchUtils.resume(task, task.delegate, DispatchUtils.MODE_UNDISPATCHED)
             // Run the tasks queued while this loop was active until none are left
             while (true) {
                 val runnable: Runnable = eventLoop.queue.pollFirst() ?: break

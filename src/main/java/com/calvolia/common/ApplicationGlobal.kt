@@ -258,7 +258,7 @@ class ApplicationGlobal : MultiDexApplication() {
             val path: File
             // This directory choice must stay the same as in shareDownloadedImage, which rebuilds
             // the path rather than receiving it.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 path = File(
                     (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString())
                 )
@@ -301,7 +301,7 @@ class ApplicationGlobal : MultiDexApplication() {
 
     private fun shareDownloadedImage(activity: Activity, imageExtension: String) {
         var file: File
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             file = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     .toString()
@@ -516,7 +516,7 @@ class ApplicationGlobal : MultiDexApplication() {
         // Any exception while creating directories or the file makes this return false.
         try {
             var androidDataDirectory: File? = null
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 androidDataDirectory = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         .toString() + "/gcs"

@@ -37,6 +37,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.romanticgifstickers.R
 import com.tbuonomo.morphbottomnavigation.MorphBottomNavigationView
@@ -137,17 +138,17 @@ class MainActivity : BaseActivity() {
 
     private fun onInstallStateChanged(state: InstallState) {
         when (state.installStatus()) {
-            // Status 4 ends the flow, so the listener is removed here as well as in onStop.
-            4 -> { // InstallStatus.INSTALLED
+            // INSTALLED ends the flow, so the listener is removed here as well as in onStop.
+            InstallStatus.INSTALLED -> {
                 unregisterInstallListener()
             }
-            // Status 11 means the download finished but the app will not restart until
+            // DOWNLOADED means the download finished but the app will not restart until
             // completeUpdate runs.
-            11 -> { // InstallStatus.DOWNLOADED
+            InstallStatus.DOWNLOADED -> {
                 showUpdateReadySnackbar()
             }
-            // Status 2 comes again with every progress step of the download, so it shows nothing.
-            2 -> { // InstallStatus.DOWNLOADING
+            // DOWNLOADING comes again with every progress step of the download, so it shows nothing.
+            InstallStatus.DOWNLOADING -> {
             }
             else -> {
                 // Every other status shows a long toast.
@@ -166,7 +167,7 @@ class MainActivity : BaseActivity() {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             startUpdateFlow(appUpdateInfo)
-        } else if (appUpdateInfo.installStatus() == 11) { // InstallStatus.DOWNLOADED
+        } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateReadySnackbar()
         }
     }
