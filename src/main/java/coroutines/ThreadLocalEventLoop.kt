@@ -47,9 +47,8 @@ internal object ThreadLocalEventLoop {
             if (this === other) return true
             if (other !is EventLoop) return false
 
-            val eventLoop = other as EventLoop
-            if (this.isActive != eventLoop.isActive) return false
-            if (this.queue != eventLoop.queue) return false
+            if (this.isActive != other.isActive) return false
+            if (this.queue != other.queue) return false
             return true
         }
 

@@ -22,9 +22,9 @@ class CrashReportActivity : Activity() {
     private fun finishStackedActivities() {
         try {
             if (applicationGlobal?.activityStack != null) {
-                val it: Iterator<*> = applicationGlobal!!.activityStack!!.keys.iterator()
+                val it = applicationGlobal!!.activityStack!!.keys.iterator()
                 while (it.hasNext()) {
-                    val key: String = it.next() as String
+                    val key = it.next()
                     applicationGlobal!!.activityStack!![key]!!.finish()
                 }
             }

@@ -4,7 +4,7 @@ package app.ranges
  * Step -1, so 5.downTo(3) yields 5, 4, 3; a target above the receiver gives an empty progression.
  */
 fun Int.downTo(to: Int): IntProgression {
-    return IntProgression.Companion.fromClosedRange(this, to, -1)
+    return IntProgression.fromClosedRange(this, to, -1)
 }
 
 fun Int.coerceAtLeast(minimumValue: Int): Int {

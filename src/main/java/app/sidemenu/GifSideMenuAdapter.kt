@@ -360,7 +360,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
             subList=holder.itemView.findViewById<RecyclerView>(R.id.rvSideMenuSubList)
             // Stored in the lateinit field. Line 321 reads it only when expanded is true, and that
             // happens only after this assignment has run once.
-            ivSideMenuMainViewImageTemp=holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuMainViewImage) as ImageView
+            ivSideMenuMainViewImageTemp=holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuMainViewImage)
 
             // A value of -1 means no row has been selected yet. From here on it holds the adapter
             // position of the open row.

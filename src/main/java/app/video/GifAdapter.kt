@@ -50,7 +50,7 @@ class GifAdapter(private var gifData: List<CategoryData>,private var appData: Ap
     override fun onBindViewHolder(holder: GifHolder, position: Int) {
         holder.itemView.findViewById<AppCompatTextView>(ResourceIds.title).text = gifData[position].name
         Glide.with(activity)
-            .load("${appData.baseUrl}${appData.gifData.url}${(appData.gifData.category[position] as CategoryData).name}/0${appData.gifData.extension}")
+            .load("${appData.baseUrl}${appData.gifData.url}${appData.gifData.category[position].name}/0${appData.gifData.extension}")
             .thumbnail(Glide.with(activity).load(R.drawable.placholder))
             .into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.categoryImage))
         holder.itemView.findViewById<AppCompatImageView>(ResourceIds.categoryImage).setOnClickListener { openGifActivity(this, holder,it) }

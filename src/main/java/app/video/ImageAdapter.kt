@@ -49,7 +49,7 @@ class ImageAdapter(private var imageData: List<CategoryData>,private var appData
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
         holder.itemView.findViewById<AppCompatTextView>(ResourceIds.title).text = imageData[position].name
         Glide.with(activity)
-            .load("${appData.baseUrl}${appData.imageData.url}${(appData.imageData.category[position] as CategoryData).name}/0${appData.imageData.extension}")
+            .load("${appData.baseUrl}${appData.imageData.url}${appData.imageData.category[position].name}/0${appData.imageData.extension}")
             .thumbnail(Glide.with(activity).load(R.drawable.placholder))
             .into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.categoryImage))
 

@@ -42,9 +42,9 @@ class AppDataViewModel(private val userApi: UserApi, private val applicationGlob
             if (userDao.exists("MainAppData")) {
                 userApi.getAppData().run {
                     if (isSuccessful) {
-                        // A successful response with a body of another type throws here and ends
-                        // the coroutine.
-                        withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body() as MoreAppData }
+                        // A successful response without a body throws here and ends the
+                        // coroutine.
+                        withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body()!! }
                     }
                 }
                 // With a cache hit the server's getMoreAppData call is never made.
@@ -53,16 +53,16 @@ class AppDataViewModel(private val userApi: UserApi, private val applicationGlob
             } else {
                 userApi.getAppData().run {
                     if (isSuccessful) {
-                        withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body() as MoreAppData }
+                        withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body()!! }
                     }
                 }
                 // The request argument comes from the getAppData string resource.
                 userApi.getMoreAppData(applicationGlobal.resources.getString(R.string.getAppData)).run {
                     if (isSuccessful) {
-                        withContext(Dispatchers.Main) { getAppDataLiveData().value = body() as AppData }
+                        withContext(Dispatchers.Main) { getAppDataLiveData().value = body()!! }
                         // Only a successful response is cached; a failure leaves nothing stored,
                         // so the next start retries the server.
-                        userDao.insert(AppDataEntity(0, "MainAppData", body() as AppData))
+                        userDao.insert(AppDataEntity(0, "MainAppData", body()!!))
                     }
                 }
             }

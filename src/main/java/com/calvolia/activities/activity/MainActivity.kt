@@ -279,12 +279,12 @@ class MainActivity : BaseActivity() {
             // Runs before the drawer lookup, so an update check starts even if later view setup
             // fails.
             setupInAppUpdate()
-            drawerLayout = findViewById<View>(R.id.dlLayout) as DrawerLayout
+            drawerLayout = findViewById<DrawerLayout>(R.id.dlLayout)
             Glide.with(this@MainActivity)
                 .load("http://cdn.example/appData/Account/Studio/Apps/com.romanticgifstickers/img_side_menu.png")
                 .thumbnail(Glide.with(this@MainActivity).load(R.drawable.placholder))
                 .into(findCachedViewById(ResourceIds.sideMenuImage) as AppCompatImageView)
-            sideMenuView = findViewById<View>(R.id.rvSideMenuData) as RecyclerView?
+            sideMenuView = findViewById<RecyclerView>(R.id.rvSideMenuData)
             sideMenuView!!.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
             sideMenuView!!.setAdapter(GifSideMenuAdapter(this@MainActivity, drawerLayout))
             (findCachedViewById(ResourceIds.bottomNavigation) as MorphBottomNavigationView).setOnNavigationItemSelectedListener(navigationItemListener)

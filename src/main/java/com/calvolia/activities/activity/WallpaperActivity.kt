@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.model.AppData
-import app.model.CategoryData
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
 
@@ -36,7 +35,7 @@ class WallpaperActivity : BaseActivity() {
         // getInt returns 0 when "position" is missing, so the file name falls back to 0.
         position = bundle.getInt("position")
         Glide.with(this@WallpaperActivity)
-            .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + (wallpaperData!!.wallpaperData.category[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperData.extension)
+            .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + wallpaperData!!.wallpaperData.category[0].name + "/" + position + wallpaperData!!.wallpaperData.extension)
             .thumbnail(Glide.with(this@WallpaperActivity).load(R.drawable.placholder))
             .into(findCachedViewById(ResourceIds.wallpaperImage) as AppCompatImageView)
     }
@@ -47,14 +46,14 @@ class WallpaperActivity : BaseActivity() {
                 R.id.btnCancel -> applicationGlobal.finishWithTransition(this)
                 R.id.btnShare -> {
                     // Always uses category 0, matching the image shown in onCreate.
-                    val url = wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + (wallpaperData!!.wallpaperData.category[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperData.extension
+                    val url = wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + wallpaperData!!.wallpaperData.category[0].name + "/" + position + wallpaperData!!.wallpaperData.extension
                     applicationGlobal.downloadAndShareImage(url,this, wallpaperData!!.wallpaperData.extension)
                 }
 
                 R.id.btnSetAs -> {
                     Glide.with(this@WallpaperActivity)
                         .asBitmap()
-                        .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + (wallpaperData!!.wallpaperData.category[0] as CategoryData).name + "/" + position + wallpaperData!!.wallpaperData.extension)
+                        .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + wallpaperData!!.wallpaperData.category[0].name + "/" + position + wallpaperData!!.wallpaperData.extension)
                         .into(object : CustomTarget<Bitmap>() {
                             // The wallpaper is set from the main-thread callback, after the outer try
                             // has returned, so setBitmap's failure is caught here.

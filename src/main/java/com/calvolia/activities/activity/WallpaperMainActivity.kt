@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.model.AppData
-import app.model.CategoryData
 import app.sidemenu.WallpaperAdapter
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
@@ -30,7 +29,7 @@ class WallpaperMainActivity : BaseActivity() {
         val appData = bundle!!.getParcelable<AppData>("appData")
         val CategoryPosition: Int
         // Without a valid position the last category is shown
-        if (bundle.containsKey("position") && (Integer.valueOf(bundle.getInt("position")) != -1)) {
+        if (bundle.containsKey("position") && bundle.getInt("position") != -1) {
             CategoryPosition = bundle.getInt("position")
         } else {
             // An empty category list gives -1 here, which makes the lookup below throw.
@@ -40,16 +39,16 @@ class WallpaperMainActivity : BaseActivity() {
         val actionBar = supportActionBar
         // The category "Mix" gets a fixed title, and every other category uses its own name as the
         // title.
-        if ((appData!!.wallpaperData.category[CategoryPosition] as CategoryData).name == "Mix"
+        if (appData!!.wallpaperData.category[CategoryPosition].name == "Mix"
         )
             actionBar!!.title = "Wallpaper Collection"
         else
-            actionBar!!.title = (appData.wallpaperData.category[CategoryPosition] as CategoryData).name
-        rvHomeGifActivity = findViewById<View>(R.id.rvHomeGifActivity) as RecyclerView
+            actionBar!!.title = appData.wallpaperData.category[CategoryPosition].name
+        rvHomeGifActivity = findViewById<RecyclerView>(R.id.rvHomeGifActivity)
         rvHomeGifActivity.setLayoutManager(GridLayoutManager(applicationContext, 2))
         // The cache size comes from the number of categories, not from the number of items in the
         // grid.
         rvHomeGifActivity.setItemViewCacheSize(appData.wallpaperData.category.size)
-        rvHomeGifActivity.setAdapter(WallpaperAdapter(appData.wallpaperData.category[CategoryPosition] as CategoryData, appData, this@WallpaperMainActivity,  applicationGlobal.screenWidth))
+        rvHomeGifActivity.setAdapter(WallpaperAdapter(appData.wallpaperData.category[CategoryPosition], appData, this@WallpaperMainActivity,  applicationGlobal.screenWidth))
     }
 }

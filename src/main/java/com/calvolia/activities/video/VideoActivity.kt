@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppData
-import app.model.VideoCategory
 import app.player.PlayerHolder
 import com.calvolia.common.ApplicationGlobal
 import com.romanticgifstickers.R
@@ -29,14 +28,14 @@ class VideoActivity : BaseActivity() {
 
         // The category named "Mix" is shown under a fixed title; every other category shows its
         // own name.
-        supportActionBar!!.title = (appData.videoData.category[position] as VideoCategory).let {
+        supportActionBar!!.title = appData.videoData.category[position].let {
             if(it.name == "Mix") "Video Collection" else it.name
         }
 
         rvHomeGifActivity = findViewById(R.id.rvHomeGifActivity)
         rvHomeGifActivity.layoutManager = GridLayoutManager(applicationContext, 2)
         rvHomeGifActivity.setItemViewCacheSize(appData.videoData.category.size)
-        rvHomeGifActivity.adapter = VideoAdapter(appData.videoData.category[position] as VideoCategory,appData, this@VideoActivity, applicationGlobal.screenWidth)
+        rvHomeGifActivity.adapter = VideoAdapter(appData.videoData.category[position],appData, this@VideoActivity, applicationGlobal.screenWidth)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppData
-import app.model.VideoCategory
 import app.player.PlayerHolder
 import app.player.preparePlayer
 import app.player.setMediaSourceFromUrl
@@ -46,17 +45,17 @@ class VideoPlayActivity : BaseActivity() {
 
     private fun setupContent() {
         // Only the first category in the loaded data is used for the title and the list.
-        supportActionBar!!.title = if((appData!!.videoData.category[0] as VideoCategory).name == "Mix"){
+        supportActionBar!!.title = if(appData!!.videoData.category[0].name == "Mix"){
             "Video Collection"
         }else{
-            (appData!!.videoData.category[0] as VideoCategory).name
+            appData!!.videoData.category[0].name
         }
         supportActionBar!!.subtitle = ""
 
         rvHomeGifActivity = findViewById(R.id.rvHomeGifActivity)
         rvHomeGifActivity.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rvHomeGifActivity.setItemViewCacheSize(appData!!.videoData.category.size)
-        rvHomeGifActivity.adapter = VideoAdapter2(appData!!.videoData.category[0] as VideoCategory,appData!!, this@VideoPlayActivity, applicationGlobal.screenWidth)
+        rvHomeGifActivity.adapter = VideoAdapter2(appData!!.videoData.category[0],appData!!, this@VideoPlayActivity, applicationGlobal.screenWidth)
     }
 
     private lateinit var progressBar: ProgressBar
