@@ -19,8 +19,7 @@ class TextCollectionFragment : Fragment() {
 
 
     private fun showList(list: ArrayList<String>, showMenu: Boolean) {
-        val longOperation = TextCollectionAdapter(list, activity, showMenu)
-        rvMobileHome.adapter = longOperation
+        rvMobileHome.adapter = TextCollectionAdapter(list, activity, showMenu)
 
     }
 

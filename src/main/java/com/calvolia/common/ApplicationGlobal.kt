@@ -213,9 +213,7 @@ class ApplicationGlobal : MultiDexApplication() {
                 adView.setAdUnitId(bannerAdsId)
 
                 // Start loading the ad in the background.
-                val adRequestAdManager = AdRequest.Builder()
-                val adRequest = adRequestAdManager.build()
-                adView.loadAd(adRequest)
+                adView.loadAd(AdRequest.Builder().build())
             }
         }
     }
@@ -233,9 +231,8 @@ class ApplicationGlobal : MultiDexApplication() {
             // Only the connectivity check runs on the calling thread. The download runs on a new
             // thread because network I/O is not allowed on the main thread.
             if (isNetworkAvailable) {
-                val global = this
                 Thread {
-                    downloadImage(imageExtension, selectedImage, global, activity)
+                    downloadImage(imageExtension, selectedImage, this, activity)
                 }.start()
             } else {
                 Toast.makeText(
@@ -375,14 +372,12 @@ class ApplicationGlobal : MultiDexApplication() {
             if (currentActivity == null) {
                 return
             }
-            val dateStamp = this.dateStamp
-            var _errorReport: String? = null
-            _errorReport = buildErrorReport(aMessage)
+            val errorReport = buildErrorReport(aMessage)
             val activity = currentActivity
             val crashActivity = Intent(activity, CrashReportActivity::class.java)
             // buildErrorReport returns null only after an exception. The resulting
             // NullPointerException is caught below.
-            crashActivity.putExtra("ERRMSG", _errorReport!! + "\n")
+            crashActivity.putExtra("ERRMSG", errorReport!! + "\n")
             // Only the file name is passed on, not a full path. It matches the name prepareLogFile
             // creates today.
             crashActivity.putExtra("LOGFILE", "$dateStamp.txt")
@@ -515,7 +510,7 @@ class ApplicationGlobal : MultiDexApplication() {
     fun prepareLogFile(): Boolean {
         // Any exception while creating directories or the file makes this return false.
         try {
-            var androidDataDirectory: File? = null
+            val androidDataDirectory: File
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 androidDataDirectory = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -537,8 +532,7 @@ class ApplicationGlobal : MultiDexApplication() {
 
             // The Logs directory is created with its missing parents; the ones after it are created
             // with mkdir, beside it.
-            var LogDirectory: File? = null
-            LogDirectory = File(
+            val LogDirectory = File(
                 Environment.getExternalStorageDirectory().toString() + "/Android/Data/" +
                         applicationContext.packageName + "/Logs"
             )

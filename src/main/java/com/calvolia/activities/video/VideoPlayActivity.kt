@@ -239,18 +239,17 @@ class VideoPlayActivity : BaseActivity() {
         txtProgressPercent = findViewById(R.id.txtProgressPercent)
         // The banner ad loads before any data arrives, into the adContainer1 frame.
         applicationGlobal.loadBannerAd(this,findViewById<FrameLayout>(ResourceIds.adContainer1),resources.getString(R.string.admobBannerId2))
-        val activity:VideoPlayActivity = this
         // The observer is tied to this activity's lifecycle, so updates stop after it is
         // destroyed.
-        viewModel.getAppDataLiveData().observe(this) { onDataLoaded(activity,it) }
+        viewModel.getAppDataLiveData().observe(this) { onDataLoaded(this,it) }
         val url = intent.getStringExtra("VideoUrl")
         val size = intent.getLongExtra("VideoSize",0)
         videoSize = size
         // A missing "VideoUrl" extra throws here before anything plays.
         vurl = url!!
-        playVideo(url,activity,size)
+        playVideo(url,this,size)
         findViewById<AppCompatImageView>(ResourceIds.btnDownload).setOnClickListener {
-            onDownloadClick(activity,it)
+            onDownloadClick(this,it)
         }
     }
     override fun onDestroy() {
