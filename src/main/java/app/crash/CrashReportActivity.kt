@@ -53,7 +53,7 @@ class CrashReportActivity : Activity() {
                 applicationContext.packageName + ".provider",
                 filelocation
             )
-            val Exception: String? = intent.getStringExtra("ERRMSG")
+            val errorReport: String? = intent.getStringExtra("ERRMSG")
             val emailIntent = Intent(Intent.ACTION_SEND)
             emailIntent.putExtra(
                 Intent.EXTRA_EMAIL,
@@ -62,7 +62,7 @@ class CrashReportActivity : Activity() {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Android Exception LOG")
             emailIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Something went wrong and unexpected!!! \n\nInformation: \n$Exception"
+                "Something went wrong and unexpected!!! \n\nInformation: \n$errorReport"
             )
             // Without this grant the chosen mail app cannot read the attached content URI.
             emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

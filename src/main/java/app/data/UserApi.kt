@@ -8,11 +8,11 @@ import retrofit2.http.Url
 
 interface UserApi {
     @GET("appData/moreApps.json")
-    suspend fun getAppData(): Response<MoreAppData>
+    suspend fun getMoreAppData(): Response<MoreAppData>
 
     /**
      * The path is the getAppData string resource, relative to the base URL.
      */
     @GET
-    suspend fun getMoreAppData(@Url path: String): Response<AppData>
+    suspend fun getAppData(@Url path: String): Response<AppData>
 }

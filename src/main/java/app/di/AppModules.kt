@@ -14,7 +14,7 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-val preferencesModule = module {
+val viewModelModule = module {
     // Declared as a single, so every injection point receives the same AppDataViewModel rather
     // than a per-screen instance.
     single<AppDataViewModel> {

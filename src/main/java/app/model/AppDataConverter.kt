@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken
 
 class AppDataConverter {
     @TypeConverter
-    fun toJson2(appData: AppData?): String {
+    fun toJson(appData: AppData?): String {
         return Gson().toJson(appData)
     }
     @TypeConverter
     fun fromJson(value: String): AppData {
         // TypeToken hands Gson the full type. A new Gson is built on every call.
-        val listType = object : TypeToken<AppData>() {}.type
-        return Gson().fromJson(value, listType)
+        val appDataType = object : TypeToken<AppData>() {}.type
+        return Gson().fromJson(value, appDataType)
     }
 
 }

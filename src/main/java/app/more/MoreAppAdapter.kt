@@ -55,14 +55,14 @@ class MoreAppAdapter(
             holder.itemView.findViewById<AppCompatButton>(ResourceIds.actionButton).startAnimation(animation)
 
         }
-        // The listener reads existOnDevice again on click, so it follows the item's current value
+        // The listener reads isExistOnDevice again on click, so it follows the item's current value
         // rather than the one at bind time.
         holder.itemView.findViewById<AppCompatButton>(ResourceIds.actionButton).setOnClickListener {
             if (items[position].isExistOnDevice) {
                 // getLaunchIntentForPackage returns null when the package has no launch activity,
                 // and then nothing is started.
-                val intetApp = activity.packageManager.getLaunchIntentForPackage(items[position].packageName)
-                intetApp?.let { activity.startActivity(it) }
+                val launchIntent = activity.packageManager.getLaunchIntentForPackage(items[position].packageName)
+                launchIntent?.let { activity.startActivity(it) }
             } else {
                 // Apps not on the device are sent to their store page through rateApp.
                 appGlobal.rateApp(activity, items[position].packageName)

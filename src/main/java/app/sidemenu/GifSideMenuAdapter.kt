@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.romanticgifstickers.R
 
-class GifSideMenuAdapter(private val activity: Activity, private val drawarLayout: DrawerLayout) : RecyclerView.Adapter<GifSideMenuAdapter.ItemViewHolder>() {
+class GifSideMenuAdapter(private val activity: Activity, private val drawerLayout: DrawerLayout) : RecyclerView.Adapter<GifSideMenuAdapter.ItemViewHolder>() {
 
     private var expanded:Boolean=false
     private var subList: RecyclerView? = null
@@ -275,7 +275,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
         "http://www.media-host.example/2021/Account/GCS/SideMenuCommon/hannukkah_inactive.png",
         "http://www.media-host.example/2021/Account/GCS/SideMenuCommon/shavout_inactive.png")
 
-    private val SubtitlesThird = arrayOf(
+    private val SubtitlesCommunicate = arrayOf(
             "Rate Us",
             "Share App",
             "More App",
@@ -307,7 +307,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
                // Caches as many item views as there are sub-entries. The short nested list then
                // keeps every row without rebinding it.
                holder.itemView.findViewById<RecyclerView>(R.id.rvSideMenuSubList).setItemViewCacheSize(subList.size)
-               val adapter=SubMenuAdapter(activity,drawarLayout,subList,icon)
+               val adapter=SubMenuAdapter(activity,drawerLayout,subList,icon)
                holder.itemView.findViewById<RecyclerView>(R.id.rvSideMenuSubList)!!.setAdapter(adapter)
        }
         catch (e:Exception){
@@ -335,7 +335,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
         // the drawer, so a second tap on any other row does nothing.
         if(selectedPosition==holder.adapterPosition){
             if(selectedPosition==0){
-                drawarLayout.closeDrawer(GravityCompat.START)
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
         }
         else{
@@ -358,8 +358,8 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
             title=holder.itemView.findViewById<TextView>(R.id.tvSideMenuMainViewTitle)
             ivlist=holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuExpandIcon)
             subList=holder.itemView.findViewById<RecyclerView>(R.id.rvSideMenuSubList)
-            // Stored in the lateinit field. Line 321 reads it only when expanded is true, and that
-            // happens only after this assignment has run once.
+            // Stored in the lateinit field. The collapse above reads it only when expanded is true,
+            // and that happens only after this assignment has run once.
             ivSideMenuMainViewImageTemp=holder.itemView.findViewById<AppCompatImageView>(R.id.ivSideMenuMainViewImage)
 
             // A value of -1 means no row has been selected yet. From here on it holds the adapter
@@ -378,7 +378,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
             when (holder.adapterPosition) {
 
                 // Communicate Parent
-                0-> subItem(holder,SubtitlesThird,shareIconUrls)
+                0-> subItem(holder,SubtitlesCommunicate,shareIconUrls)
 
                 // Greeting Parent
                 1-> subItem(holder,SubtitlesGreeting,greetingIconUrls)
@@ -411,7 +411,7 @@ class GifSideMenuAdapter(private val activity: Activity, private val drawarLayou
                 10-> subItem(holder,SubtitlesJewish,jewishIconUrls)
 
                 // Share Parent
-                11-> subItem(holder,SubtitlesThird,shareIconUrls)
+                11-> subItem(holder,SubtitlesCommunicate,shareIconUrls)
                 else -> {
 
                 }

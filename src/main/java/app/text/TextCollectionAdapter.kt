@@ -51,15 +51,15 @@ class TextCollectionAdapter(
     private fun animateIn(view: View) {
         // Grows the row from nothing to full size around its centre over one second, on every
         // bind, including when scrolling back.
-        val fadeIn = ScaleAnimation(0F, 1F, 0F, 1F, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f)
-        fadeIn.duration = 1000
-        view.startAnimation(fadeIn)
+        val scaleIn = ScaleAnimation(0F, 1F, 0F, 1F, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f)
+        scaleIn.duration = 1000
+        view.startAnimation(scaleIn)
     }
 
     class TextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(user: String, activity: Activity, position: Int, showMenu: Boolean) {
+        fun bind(text: String, activity: Activity, position: Int, showMenu: Boolean) {
             try {
-                itemView.findViewById<AppCompatTextView>(ResourceIds.userText).setText(user)
+                itemView.findViewById<AppCompatTextView>(ResourceIds.userText).setText(text)
                 // The listener captures this row's text, so a reused holder shares whatever it was
                 // last bound to.
                 itemView.findViewById<AppCompatTextView>(ResourceIds.shareButton).setOnClickListener {
@@ -68,7 +68,7 @@ class TextCollectionAdapter(
                     // Plain text through the system chooser lets the user pick any app that
                     // accepts shared text.
                     shareIntent.type = "text/plain"
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, user)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, text)
                     activity.startActivity(Intent.createChooser(shareIntent, "Share With:"))
                 }
                 // The search button is only made visible here and never hidden again, so it
@@ -79,7 +79,7 @@ class TextCollectionAdapter(
                         try {
                             // The text is URL-encoded before being put in the query so spaces and
                             // symbols survive.
-                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.co.in/search?q=${Uri.encode(user)}"))
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.co.in/search?q=${Uri.encode(text)}"))
                             activity.startActivity(intent)
                         } catch (e: Exception) {
                         }

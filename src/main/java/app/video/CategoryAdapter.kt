@@ -61,22 +61,22 @@ class CategoryAdapter(private var appData: AppData, private var activity: Activi
         holder.itemView.clearAnimation()
     }
 
-    private fun openCategoryActivity(holder: CategoryHolder, this2: CategoryAdapter, it: View) {
+    private fun openCategoryActivity(holder: CategoryHolder, adapter: CategoryAdapter, view: View) {
         val intent: Intent?
         when(holder.adapterPosition) {
-            0-> intent = Intent(this2.activity, GifSeeAllImageActivity::class.java)
-            1-> intent = Intent(this2.activity, ImageSeeAllImageActivity::class.java)
-            2-> intent = Intent(this2.activity, WallpaperMainActivity::class.java)
-            3-> intent = Intent(this2.activity, VideoActivity::class.java)
+            0-> intent = Intent(adapter.activity, GifSeeAllImageActivity::class.java)
+            1-> intent = Intent(adapter.activity, ImageSeeAllImageActivity::class.java)
+            2-> intent = Intent(adapter.activity, WallpaperMainActivity::class.java)
+            3-> intent = Intent(adapter.activity, VideoActivity::class.java)
             else->intent = null
         }
         val args = Bundle()
         // The target screens read appData from the "bundle" extra under the "appData" key.
-        args.putParcelable("appData", this2.appData)
+        args.putParcelable("appData", adapter.appData)
         intent!!.putExtra("bundle", args)
-        this2.activity.startActivity(intent)
+        adapter.activity.startActivity(intent)
         // The slide transition is set right after startActivity so it applies to this launch.
-        this2.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
 

@@ -63,14 +63,14 @@ class GifAdapter(private var gifData: List<CategoryData>,private var appData: Ap
         holder.itemView.clearAnimation()
     }
 
-    private fun openGifActivity(this2: GifAdapter, holder: GifHolder, it: View) {
-        val intent = Intent(this2.activity, GifSeeAllImageActivity::class.java)
+    private fun openGifActivity(adapter: GifAdapter, holder: GifHolder, view: View) {
+        val intent = Intent(adapter.activity, GifSeeAllImageActivity::class.java)
         val args = Bundle()
         // The target screen reads "position" and "appData" from the "bundle" extra.
         args.putInt("position", holder.adapterPosition)
-        args.putParcelable("appData", this2.appData)
+        args.putParcelable("appData", adapter.appData)
         intent.putExtra("bundle", args)
-        this2.activity.startActivity(intent)
+        adapter.activity.startActivity(intent)
     }
 
 

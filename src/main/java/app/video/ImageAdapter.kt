@@ -64,14 +64,14 @@ class ImageAdapter(private var imageData: List<CategoryData>,private var appData
         holder.itemView.clearAnimation()
     }
 
-    private fun openImageActivity(this2: ImageAdapter, holder: ImageHolder, it: View) {
-        val intent = Intent(this2.activity, ImageSeeAllImageActivity::class.java)
+    private fun openImageActivity(adapter: ImageAdapter, holder: ImageHolder, view: View) {
+        val intent = Intent(adapter.activity, ImageSeeAllImageActivity::class.java)
         val args = Bundle()
         // The target screen reads "position" and "appData" from the "bundle" extra.
         args.putInt("position", holder.adapterPosition)
-        args.putParcelable("appData", this2.appData)
+        args.putParcelable("appData", adapter.appData)
         intent.putExtra("bundle", args)
-        this2.activity.startActivity(intent)
+        adapter.activity.startActivity(intent)
     }
 
 

@@ -67,25 +67,25 @@ class VideoAdapter(private var singleCategoryData: VideoCategory, private var ap
     }
 
     // Play Video From Image
-    private fun playVideoFromImage(this2: VideoAdapter, position: Int, it: View) {
+    private fun playVideoFromImage(adapter: VideoAdapter, position: Int, view: View) {
         // The URL is baseUrl + folder + category name + "/" + position + ".mp4". Row 3 gives
         // ".../name/3.mp4". The size is passed along with it under "VideoSize".
-        val fileSize = this2.singleCategoryData.videoFileSize[position].videoSize
-        val videoPlayIntent = Intent(this2.activity, VideoPlayActivity::class.java)
-        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${this2.singleCategoryData.name}/${position}.mp4")
+        val fileSize = adapter.singleCategoryData.videoFileSize[position].videoSize
+        val videoPlayIntent = Intent(adapter.activity, VideoPlayActivity::class.java)
+        videoPlayIntent.putExtra("VideoUrl", "${adapter.appData.baseUrl}${adapter.appData.videoData.url}${adapter.singleCategoryData.name}/${position}.mp4")
         videoPlayIntent.putExtra("VideoSize", fileSize)
-        this2.activity.startActivity(videoPlayIntent)
+        adapter.activity.startActivity(videoPlayIntent)
     }
 
     // Play Video From Button
-    private fun playVideoFromButton(this2: VideoAdapter, position: Int, it: View) {
+    private fun playVideoFromButton(adapter: VideoAdapter, position: Int, view: View) {
         // The extras are the same as the thumbnail path: "VideoUrl" and "VideoSize" for the same
         // position.
-        val fileSize = this2.singleCategoryData.videoFileSize[position].videoSize
-        val videoPlayIntent = Intent(this2.activity, VideoPlayActivity::class.java)
-        videoPlayIntent.putExtra("VideoUrl", "${this2.appData.baseUrl}${this2.appData.videoData.url}${this2.singleCategoryData.name}/${position}.mp4")
+        val fileSize = adapter.singleCategoryData.videoFileSize[position].videoSize
+        val videoPlayIntent = Intent(adapter.activity, VideoPlayActivity::class.java)
+        videoPlayIntent.putExtra("VideoUrl", "${adapter.appData.baseUrl}${adapter.appData.videoData.url}${adapter.singleCategoryData.name}/${position}.mp4")
         videoPlayIntent.putExtra("VideoSize", fileSize)
-        this2.activity.startActivity(videoPlayIntent)
+        adapter.activity.startActivity(videoPlayIntent)
     }
 
 }

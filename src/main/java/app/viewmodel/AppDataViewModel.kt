@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AppDataViewModel(private val userApi: UserApi, private val applicationGlobal: Application, private val userDao: AppDao) :
+class AppDataViewModel(private val userApi: UserApi, private val applicationGlobal: Application, private val appDao: AppDao) :
     AndroidViewModel(applicationGlobal) {
     private var appData = MutableLiveData<AppData?>()
     private var moreAppData = MutableLiveData<MoreAppData?>()
@@ -37,32 +37,32 @@ class AppDataViewModel(private val userApi: UserApi, private val applicationGlob
         // Runs off the main thread; LiveData is only set inside Main contexts below. A request that
         // fails (no connection, a timeout) ends the coroutine with nothing posted or stored.
         CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-            // Both branches fetch getAppData, so MoreAppData refreshes even when the cached entry
+            // Both branches fetch getMoreAppData, so MoreAppData refreshes even when the cached entry
             // exists.
-            if (userDao.exists("MainAppData")) {
-                userApi.getAppData().run {
+            if (appDao.exists("MainAppData")) {
+                userApi.getMoreAppData().run {
                     if (isSuccessful) {
                         // A successful response without a body throws here and ends the
                         // coroutine.
                         withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body()!! }
                     }
                 }
-                // With a cache hit the server's getMoreAppData call is never made.
-                val appData = userDao.get("MainAppData")
+                // With a cache hit the server's getAppData call is never made.
+                val appData = appDao.get("MainAppData")
                 withContext(Dispatchers.Main) { getAppDataLiveData().value = appData }
             } else {
-                userApi.getAppData().run {
+                userApi.getMoreAppData().run {
                     if (isSuccessful) {
                         withContext(Dispatchers.Main) { getMoreAppDataLiveData().value = body()!! }
                     }
                 }
                 // The request argument comes from the getAppData string resource.
-                userApi.getMoreAppData(applicationGlobal.resources.getString(R.string.getAppData)).run {
+                userApi.getAppData(applicationGlobal.resources.getString(R.string.getAppData)).run {
                     if (isSuccessful) {
                         withContext(Dispatchers.Main) { getAppDataLiveData().value = body()!! }
                         // Only a successful response is cached; a failure leaves nothing stored,
                         // so the next start retries the server.
-                        userDao.insert(AppDataEntity(0, "MainAppData", body()!!))
+                        appDao.insert(AppDataEntity(0, "MainAppData", body()!!))
                     }
                 }
             }

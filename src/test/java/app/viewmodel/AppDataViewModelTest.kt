@@ -43,7 +43,7 @@ class AppDataViewModelTest : AppTest() {
         val api = koin.get<UserApi>()
         var appDataFetches = 0
         val counting = object : UserApi by api {
-            override suspend fun getMoreAppData(path: String) = api.getMoreAppData(path).also { appDataFetches++ }
+            override suspend fun getAppData(path: String) = api.getAppData(path).also { appDataFetches++ }
         }
         val second = AppDataViewModel(counting, RuntimeEnvironment.getApplication(), dao)
         idleUntil { second.getAppDataLiveData().value != null && second.getMoreAppDataLiveData().value != null }
@@ -98,7 +98,7 @@ class AppDataViewModelTest : AppTest() {
         val appData = converter.fromJson(json)
         assertEquals(listOf(1701L, 1702L), appData.videoData.category[0].videoFileSize.map { it.videoSize })
         assertEquals(listOf("Rose", "Mix"), appData.imageData.category.map { it.name })
-        assertEquals(appData, converter.fromJson(converter.toJson2(appData)))
+        assertEquals(appData, converter.fromJson(converter.toJson(appData)))
 
         val parcel = Parcel.obtain()
         parcel.writeParcelable(appData, 0)

@@ -25,7 +25,7 @@ import app.crash.CrashReportActivity
 import app.di.apiModule
 import app.di.databaseModule
 import app.di.httpModule
-import app.di.preferencesModule
+import app.di.viewModelModule
 import app.player.PlayerHolder
 
 import com.google.android.gms.ads.AdRequest
@@ -97,7 +97,7 @@ class ApplicationGlobal : MultiDexApplication() {
             androidContext(this@ApplicationGlobal)
             koin.loadModules(
                 listOf(
-                    preferencesModule,
+                    viewModelModule,
                     httpModule,
                     apiModule,
                     databaseModule,
@@ -632,7 +632,7 @@ class ApplicationGlobal : MultiDexApplication() {
         alertMessage: String,
         positiveButtonText: String,
         negativeButtonText: String,
-        objects: AlertCallback
+        callback: AlertCallback
     ) {
         val alertDialog = AlertDialog.Builder(activity).create()
         // The title always comes from the app name resource, and the alertTitle parameter is not
@@ -645,32 +645,32 @@ class ApplicationGlobal : MultiDexApplication() {
         alertDialog.setButton(
             AlertDialog.BUTTON_POSITIVE,
             positiveButtonText
-        ) { dialog, which -> onAlertPositive(objects, alertDialog, dialog, which) }
+        ) { dialog, which -> onAlertPositive(callback, alertDialog, dialog, which) }
 
         alertDialog.setButton(
             AlertDialog.BUTTON_NEGATIVE,
             negativeButtonText
-        ) { dialog, which -> onAlertNegative(objects, alertDialog, dialog, which) }
+        ) { dialog, which -> onAlertNegative(callback, alertDialog, dialog, which) }
 
         alertDialog.show()
     }
 
     private fun onAlertPositive(
-        objects: AlertCallback,
+        callback: AlertCallback,
         alertDialog: AlertDialog,
         di: DialogInterface,
         i: Int
     ) {
-        objects.onPositiveClick(alertDialog)
+        callback.onPositiveClick(alertDialog)
     }
 
     private fun onAlertNegative(
-        objects: AlertCallback,
+        callback: AlertCallback,
         alertDialog: AlertDialog,
         di: DialogInterface,
         i: Int
     ) {
-        objects.onNegativeClick(alertDialog)
+        callback.onNegativeClick(alertDialog)
     }
 
     @SuppressLint("QueryPermissionsNeeded")

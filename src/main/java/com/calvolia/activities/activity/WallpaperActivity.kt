@@ -21,7 +21,7 @@ import base.BaseActivity
 
 class WallpaperActivity : BaseActivity() {
     var viewCache = mutableMapOf<Int, View>()
-    private var wallpaperData: AppData? = null
+    private var appData: AppData? = null
     private var position: Int? = 0
     private lateinit var applicationGlobal: ApplicationGlobal
 
@@ -31,11 +31,11 @@ class WallpaperActivity : BaseActivity() {
         setContentView(R.layout.activity_wallpaper)
         val bundle = intent.getBundleExtra("bundle")
         // Both the bundle and "appData" must be present in the intent, or the !! throws.
-        wallpaperData = bundle!!.getParcelable<AppData>("appData")
+        appData = bundle!!.getParcelable<AppData>("appData")
         // getInt returns 0 when "position" is missing, so the file name falls back to 0.
         position = bundle.getInt("position")
         Glide.with(this@WallpaperActivity)
-            .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + wallpaperData!!.wallpaperData.category[0].name + "/" + position + wallpaperData!!.wallpaperData.extension)
+            .load(appData!!.baseUrl + appData!!.wallpaperData.url + appData!!.wallpaperData.category[0].name + "/" + position + appData!!.wallpaperData.extension)
             .thumbnail(Glide.with(this@WallpaperActivity).load(R.drawable.placholder))
             .into(findCachedViewById(ResourceIds.wallpaperImage) as AppCompatImageView)
     }
@@ -46,14 +46,14 @@ class WallpaperActivity : BaseActivity() {
                 R.id.btnCancel -> applicationGlobal.finishWithTransition(this)
                 R.id.btnShare -> {
                     // Always uses category 0, matching the image shown in onCreate.
-                    val url = wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + wallpaperData!!.wallpaperData.category[0].name + "/" + position + wallpaperData!!.wallpaperData.extension
-                    applicationGlobal.downloadAndShareImage(url,this, wallpaperData!!.wallpaperData.extension)
+                    val url = appData!!.baseUrl + appData!!.wallpaperData.url + appData!!.wallpaperData.category[0].name + "/" + position + appData!!.wallpaperData.extension
+                    applicationGlobal.downloadAndShareImage(url,this, appData!!.wallpaperData.extension)
                 }
 
                 R.id.btnSetAs -> {
                     Glide.with(this@WallpaperActivity)
                         .asBitmap()
-                        .load(wallpaperData!!.baseUrl + wallpaperData!!.wallpaperData.url + wallpaperData!!.wallpaperData.category[0].name + "/" + position + wallpaperData!!.wallpaperData.extension)
+                        .load(appData!!.baseUrl + appData!!.wallpaperData.url + appData!!.wallpaperData.category[0].name + "/" + position + appData!!.wallpaperData.extension)
                         .into(object : CustomTarget<Bitmap>() {
                             // The wallpaper is set from the main-thread callback, after the outer try
                             // has returned, so setBitmap's failure is caught here.

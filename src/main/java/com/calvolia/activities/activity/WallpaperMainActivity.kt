@@ -27,28 +27,28 @@ class WallpaperMainActivity : BaseActivity() {
     private fun setupGridAdapter() {
         val bundle = intent.getBundleExtra("bundle")
         val appData = bundle!!.getParcelable<AppData>("appData")
-        val CategoryPosition: Int
+        val categoryPosition: Int
         // Without a valid position the last category is shown
         if (bundle.containsKey("position") && bundle.getInt("position") != -1) {
-            CategoryPosition = bundle.getInt("position")
+            categoryPosition = bundle.getInt("position")
         } else {
             // An empty category list gives -1 here, which makes the lookup below throw.
-            CategoryPosition =
+            categoryPosition =
                 appData!!.wallpaperData.category.size - 1
         }
         val actionBar = supportActionBar
         // The category "Mix" gets a fixed title, and every other category uses its own name as the
         // title.
-        if (appData!!.wallpaperData.category[CategoryPosition].name == "Mix"
+        if (appData!!.wallpaperData.category[categoryPosition].name == "Mix"
         )
             actionBar!!.title = "Wallpaper Collection"
         else
-            actionBar!!.title = appData.wallpaperData.category[CategoryPosition].name
+            actionBar!!.title = appData.wallpaperData.category[categoryPosition].name
         rvHomeGifActivity = findViewById<RecyclerView>(R.id.rvHomeGifActivity)
         rvHomeGifActivity.setLayoutManager(GridLayoutManager(applicationContext, 2))
         // The cache size comes from the number of categories, not from the number of items in the
         // grid.
         rvHomeGifActivity.setItemViewCacheSize(appData.wallpaperData.category.size)
-        rvHomeGifActivity.setAdapter(WallpaperAdapter(appData.wallpaperData.category[CategoryPosition], appData, this@WallpaperMainActivity,  applicationGlobal.screenWidth))
+        rvHomeGifActivity.setAdapter(WallpaperAdapter(appData.wallpaperData.category[categoryPosition], appData, this@WallpaperMainActivity,  applicationGlobal.screenWidth))
     }
 }

@@ -15,13 +15,13 @@ class VideoActivity : BaseActivity() {
     private lateinit var applicationGlobal: ApplicationGlobal
 
     private fun setupRecyclerView() {
-        val intent = intent.getBundleExtra("bundle")!!
-        val appData = intent.getParcelable<AppData>("appData")!!
+        val bundle = intent.getBundleExtra("bundle")!!
+        val appData = bundle.getParcelable<AppData>("appData")!!
 
         // A missing key or a stored -1 both fall back to the last category in the list, so an
         // empty list gives index -1 and the lookup throws.
-        val position = if (intent.containsKey("position") && intent.getInt("position") != -1){
-            intent.getInt("position")
+        val position = if (bundle.containsKey("position") && bundle.getInt("position") != -1){
+            bundle.getInt("position")
         }else{
             appData.videoData.category.size -1
         }
