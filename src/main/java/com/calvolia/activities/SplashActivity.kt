@@ -136,7 +136,7 @@ class SplashActivity :  AppCompatActivity(){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the single permission asked for is expected, so exactly one grant result counts as
         // success.
-        if (grantResults!!.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             applicationGlobal.prepareLogFile()
             initialized++
             if (initialized == 2) {
@@ -148,7 +148,7 @@ class SplashActivity :  AppCompatActivity(){
             // True when the user denied without choosing not to ask again, so asking once more can
             // still show the system prompt.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                applicationGlobal!!.showAlertDialog(this, "Alert !","Without this permission you can't use the app. Are you sure want to deny this permission?","RETRY","I'm sure",object : AlertCallback {
+                applicationGlobal.showAlertDialog(this, "Alert !","Without this permission you can't use the app. Are you sure want to deny this permission?","RETRY","I'm sure",object : AlertCallback {
                     override fun onPositiveClick(dialogInstance: AlertDialog) {
                         dialogInstance.dismiss()
                         requestPermission()
@@ -162,7 +162,7 @@ class SplashActivity :  AppCompatActivity(){
             } else {
                 // The prompt can no longer be shown, so the only way to grant the permission is
                 // the app's settings page.
-                applicationGlobal!!.showAlertDialog(this, "Alert","Allow access to storage permission from settings to use this app.","Settings","EXIT",
+                applicationGlobal.showAlertDialog(this, "Alert","Allow access to storage permission from settings to use this app.","Settings","EXIT",
                     object : AlertCallback {
                         override fun onPositiveClick(dialogInstance: AlertDialog) {
                             dialogInstance.dismiss()
