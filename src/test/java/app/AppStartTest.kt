@@ -22,7 +22,7 @@ import support.AppTest
 import java.time.Duration
 
 /**
- * J1, the start: also the README's start command, which prints the screens it reaches.
+ * The start: also the README's start command, which prints the screens it reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
-/** J5: the home tab's rows open the four screens, and the GIF and image rows their grids. */
+/** The home tab's rows open the four screens, and the GIF and image rows their grids. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : AppTest() {
     @Test

@@ -21,7 +21,7 @@ import support.AppTest
 import java.io.File
 
 /**
- * J2: AppDataViewModel through the app's Koin modules, Retrofit and Room against the stand-in backend.
+ * AppDataViewModel through the app's Koin modules, Retrofit and Room against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppDataViewModelTest : AppTest() {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
-/** J4 text collections (bnGames) and J10 more apps (bnTrending). */
+/** The text collections (bnGames) and more apps (bnTrending) tabs. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest : AppTest() {
     private fun open(item: Int): MainActivity {

@@ -28,7 +28,7 @@ import java.io.File
 import java.io.RandomAccessFile
 
 /**
- * J14, the error log and crash report, and J15, SplashActivity's answers to the storage permission.
+ * The error log and crash report, and SplashActivity's answers to the storage permission.
  */
 @RunWith(RobolectricTestRunner::class)
 class ErrorLogTest : AppTest() {
@@ -93,7 +93,7 @@ class ErrorLogTest : AppTest() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    // J15: SplashActivity asks for the permission only below SDK 30, which Robolectric does not run
+    // SplashActivity asks for the permission only below SDK 30, which Robolectric does not run
     // here (SDK 35), so the answers are handed to onRequestPermissionsResult directly.
     @Test
     fun storagePermissionAnswers() {

@@ -37,7 +37,7 @@ import ui.HomeFragment
 import ui.SettingsFragment
 import java.time.Duration
 
-/** J3 main screen (bottom items, side-menu toggle, Back), J11 settings, J12 side menu, J13 in-app update results. */
+/** The main screen (bottom items, side-menu toggle, Back), settings, side menu and in-app update results. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppTest() {
     private fun rows(list: RecyclerView): List<View> {

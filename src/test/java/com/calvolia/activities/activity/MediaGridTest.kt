@@ -28,7 +28,7 @@ import support.mirrorDeviceStorage
 import java.io.File
 
 /**
- * J6-J8: the GIF, image and wallpaper grids with the app data the backend serves; a tapped cell's
+ * The GIF, image and wallpaper grids with the app data the backend serves; a tapped cell's
  * file is downloaded from the backend and shared, a wallpaper opens its own screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * J9: a video cell opens the player screen, which plays it through the shared player, lists the
+ * A video cell opens the player screen, which plays it through the shared player, lists the
  * category's videos and downloads the playing one from the backend to share it.
  */
 @RunWith(RobolectricTestRunner::class)
