@@ -22,9 +22,9 @@ class CrashReportActivity : Activity() {
     private fun finishStackedActivities() {
         try {
             if (applicationGlobal?.activityStack != null) {
-                val it = applicationGlobal!!.activityStack!!.keys.iterator()
-                while (it.hasNext()) {
-                    val key = it.next()
+                val iterator = applicationGlobal!!.activityStack!!.keys.iterator()
+                while (iterator.hasNext()) {
+                    val key = iterator.next()
                     applicationGlobal!!.activityStack!![key]!!.finish()
                 }
             }

@@ -58,8 +58,8 @@ class ImageGridAdapter(private val data: CategoryData, private val appData: AppD
     }
 
     override fun onBindViewHolder(holder: ImageGridHolder, position: Int) {
-        Glide.with(activity).load(appData.baseUrl + appData.gifData.url + data.name + "/" + position + appData.gifData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
-        (holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView).setOnClickListener(object : View.OnClickListener {
+        Glide.with(activity).load(appData.baseUrl + appData.gifData.url + data.name + "/" + position + appData.gifData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewId))
+        holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewId).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 openImage(position,view)
             }

@@ -59,8 +59,8 @@ class ImageListAdapter(private val data: CategoryData, private val appData: AppD
     }
 
     override fun onBindViewHolder(holder: ImageListHolder, position: Int) {
-        Glide.with(activity).load(appData.baseUrl + appData.imageData.url + data.name + "/" + position + appData.imageData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
-        (holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView).setOnClickListener(object : View.OnClickListener {
+        Glide.with(activity).load(appData.baseUrl + appData.imageData.url + data.name + "/" + position + appData.imageData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewId))
+        holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewId).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 openImage(position, view)
             }

@@ -67,8 +67,8 @@ class WallpaperAdapter(private val data: CategoryData, private val appData: AppD
     }
 
     override fun onBindViewHolder(holder: WallpaperHolder, position: Int) {
-        Glide.with(activity).load(appData.baseUrl + appData.wallpaperData.url + data.name + "/" + position + appData.wallpaperData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView)
-        (holder.itemView.findViewById(ResourceIds.imageViewId) as AppCompatImageView).setOnClickListener( object : View.OnClickListener {
+        Glide.with(activity).load(appData.baseUrl + appData.wallpaperData.url + data.name + "/" + position + appData.wallpaperData.extension).thumbnail(Glide.with(activity).load(R.drawable.placholder)).into(holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewId))
+        holder.itemView.findViewById<AppCompatImageView>(ResourceIds.imageViewId).setOnClickListener( object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Passes the holder itself, not the bound position, so openWallpaper reads the
                 // position from it at click time.
